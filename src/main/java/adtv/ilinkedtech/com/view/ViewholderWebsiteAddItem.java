@@ -1,0 +1,12 @@
+package adtv.ilinkedtech.com.view;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Holder with no bound views. Only subclasses and this package can create it.
+ */
+public class ViewholderWebsiteAddItem extends RecyclerView.ViewHolder{
+    protected ViewholderWebsiteAddItem() {
+        super(null);
+    }
+}
