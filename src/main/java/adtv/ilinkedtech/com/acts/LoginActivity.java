@@ -214,7 +214,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
 
         appManager.initWebsiteSetting();
         String url =
-                new StringBuilder(ApiConfig.urlHolder.url)
+                new StringBuilder(ApiConfig.UrlHolder.url)
                         .append("/iCan/j_spring_security")
                         .toString();
         Logger.debug("TAG_LOGININFO", "url : " + url);

@@ -23,12 +23,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mSwAgree = Utils.a(source, R.id.sw_agree, "field 'mSwAgree'", SwitchButton.class);
-    target.mEtName = Utils.a(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtPassword = Utils.a(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mLlInputLayout = Utils.a(source, R.id.ll_input_layout, "field 'mLlInputLayout'", LinearLayout.class);
-    target.mBtnLogin = Utils.a(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-    target.mProgressBar = Utils.a(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mSwAgree = Utils.findRequiredViewAsType(source, R.id.sw_agree, "field 'mSwAgree'", SwitchButton.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mLlInputLayout = Utils.findRequiredViewAsType(source, R.id.ll_input_layout, "field 'mLlInputLayout'", LinearLayout.class);
+    target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.v_setting, "field 'vSetting' and method 'onViewClicked'");
     target.vSetting = view;

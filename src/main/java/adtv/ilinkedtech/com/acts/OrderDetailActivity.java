@@ -143,7 +143,7 @@ public class OrderDetailActivity extends LinkBaseActivity {
         String jsonText = JsonUtil.toJson(param);
         Logger.debug(TAG, "post json : " + jsonText);
 
-        String url = new StringBuilder(ApiConfig.urlHolder.url)
+        String url = new StringBuilder(ApiConfig.UrlHolder.url)
                 .append("/iCan/vehicleSales/supplier/processOrder")
                 .toString();
 
@@ -172,7 +172,7 @@ public class OrderDetailActivity extends LinkBaseActivity {
                 // send message
                 MessageOrderListPendingRefresh message = new MessageOrderListPendingRefresh();
                 message.isPendingRefresh = true;
-                EventBus.getDefault().c(message);
+                EventBus.getDefault().post(message);
 
                 orderItem.setChecked(true);
                 showOrderDetail(orderItem);

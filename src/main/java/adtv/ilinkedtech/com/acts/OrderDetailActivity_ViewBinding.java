@@ -27,19 +27,19 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
     this.target = target;
 
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.rlToolbar = Utils.a(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
-    target.tvVname = Utils.a(source, R.id.tv_vname, "field 'tvVname'", TextView.class);
-    target.tvVnoTitle = Utils.a(source, R.id.tv_vno_title, "field 'tvVnoTitle'", TextView.class);
-    target.tvVno = Utils.a(source, R.id.tv_vno, "field 'tvVno'", TextView.class);
-    target.tvColor = Utils.a(source, R.id.tv_color, "field 'tvColor'", TextView.class);
-    target.tvMember = Utils.a(source, R.id.tv_member, "field 'tvMember'", TextView.class);
-    target.tvTele = Utils.a(source, R.id.tv_tele, "field 'tvTele'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.llConfirm = Utils.a(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.tvVname = Utils.findRequiredViewAsType(source, R.id.tv_vname, "field 'tvVname'", TextView.class);
+    target.tvVnoTitle = Utils.findRequiredViewAsType(source, R.id.tv_vno_title, "field 'tvVnoTitle'", TextView.class);
+    target.tvVno = Utils.findRequiredViewAsType(source, R.id.tv_vno, "field 'tvVno'", TextView.class);
+    target.tvColor = Utils.findRequiredViewAsType(source, R.id.tv_color, "field 'tvColor'", TextView.class);
+    target.tvMember = Utils.findRequiredViewAsType(source, R.id.tv_member, "field 'tvMember'", TextView.class);
+    target.tvTele = Utils.findRequiredViewAsType(source, R.id.tv_tele, "field 'tvTele'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.llConfirm = Utils.findRequiredViewAsType(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'onConfirmOrder'");
-    target.btConfirm = Utils.b(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
+    target.btConfirm = Utils.castView(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onConfirmOrder();
       }
     });
-    target.progressBar = Utils.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.slContainer = Utils.a(source, R.id.sl_container, "field 'slContainer'", ScrollView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.slContainer = Utils.findRequiredViewAsType(source, R.id.sl_container, "field 'slContainer'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBack'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

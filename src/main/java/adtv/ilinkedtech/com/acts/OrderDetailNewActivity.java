@@ -125,7 +125,7 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
                 // FIT_XY stretches each image to the banner's size and ignores aspect ratio.
                 // error_back is shown when Glide cannot load a path.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Glide.with(context).load(path).apply(new RequestOptions().a(R.drawable.error_back)).into(imageView);
+                Glide.with(context).load(path).apply(new RequestOptions().error(R.drawable.error_back)).into(imageView);
             }
         }).start();
 
@@ -284,7 +284,7 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
         // The endpoint is the configured base URL plus the processOrder path. The body is the JSON
         // of buildConfirmParam.
         String api = ApiConfig.UrlHolder.url + "/iCan/vehicleSales/supplier/processOrder";
-        ApiClient.post(api, AuthHeaders.getAuthHeaders(), param, new DownloadCallback() {
+        ApiClient.postJson(api, AuthHeaders.getAuthHeaders(), param, new DownloadCallback() {
             @Override
             public void onStart() {
 
@@ -322,7 +322,7 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
                 // hands it to the default EventBus.
                 MessageOrderListPendingRefresh event = new MessageOrderListPendingRefresh();
                 event.isPendingRefresh = true;
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
         });

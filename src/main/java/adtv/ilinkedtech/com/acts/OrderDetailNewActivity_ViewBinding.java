@@ -37,15 +37,15 @@ public class OrderDetailNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progress = Utils.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.banner = Utils.a(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.ibSearch = Utils.a(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
-    target.rlToolbar = Utils.a(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ibSearch = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
+    target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
     // findRequiredView fails if the layout has no ib_back. The view is kept in viewIbBack so
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onBack'");
-    target.ibBack = Utils.b(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     viewIbBack = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap calls
     // onBack once.
@@ -55,9 +55,9 @@ public class OrderDetailNewActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    target.tvModelName = Utils.a(source, R.id.tv_model_name, "field 'tvModelName'", TextView.class);
+    target.tvModelName = Utils.findRequiredViewAsType(source, R.id.tv_model_name, "field 'tvModelName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'onViewClicked'");
-    target.btConfirm = Utils.b(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
+    target.btConfirm = Utils.castView(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
     viewBtConfirm = view;
     // Repeated taps on confirm are dropped the same way. The button is also disabled during the
     // request.
@@ -67,14 +67,14 @@ public class OrderDetailNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llBottom = Utils.a(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvStockIn = Utils.a(source, R.id.tv_stockin, "field 'tvStockIn'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvDecorationOutside = Utils.a(source, R.id.tv_decoration_outside, "field 'tvDecorationOutside'", TextView.class);
-    target.tvDecorationInside = Utils.a(source, R.id.tv_decoration_inside, "field 'tvDecorationInside'", TextView.class);
-    target.llConfirmYes = Utils.a(source, R.id.ll_confirm_yes, "field 'llConfirmYes'", LinearLayout.class);
-    target.slContainer = Utils.a(source, R.id.sl_container, "field 'slContainer'", ScrollView.class);
-    target.rvFeatures = Utils.a(source, R.id.rv_features, "field 'rvFeatures'", RecyclerView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvStockIn = Utils.findRequiredViewAsType(source, R.id.tv_stockin, "field 'tvStockIn'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDecorationOutside = Utils.findRequiredViewAsType(source, R.id.tv_decoration_outside, "field 'tvDecorationOutside'", TextView.class);
+    target.tvDecorationInside = Utils.findRequiredViewAsType(source, R.id.tv_decoration_inside, "field 'tvDecorationInside'", TextView.class);
+    target.llConfirmYes = Utils.findRequiredViewAsType(source, R.id.ll_confirm_yes, "field 'llConfirmYes'", LinearLayout.class);
+    target.slContainer = Utils.findRequiredViewAsType(source, R.id.sl_container, "field 'slContainer'", ScrollView.class);
+    target.rvFeatures = Utils.findRequiredViewAsType(source, R.id.rv_features, "field 'rvFeatures'", RecyclerView.class);
   }
 
   @Override

@@ -99,17 +99,17 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
         fivFilterView.resetSelection();
 
         //search text listener
-        RxTextView.a(etSearch)
-                .c(500, TimeUnit.MILLISECONDS)
-                .b(new Action1<com.jakewharton.rxbinding.c.b>() {
+        RxTextView.textChangeEvents(etSearch)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void call(com.jakewharton.rxbinding.c.b textViewTextChangeEvent) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
                         // Each text change event becomes a MessageSearchTextChange carrying the
                         // full current text.
-                        String change = textViewTextChangeEvent.b().toString();
+                        String change = textViewTextChangeEvent.text().toString();
                         Logger.debug("OrderListActivity", "search text changed.");
                         MessageSearchTextChange messageSearchTextChange = new MessageSearchTextChange(change);
-                        EventBus.getDefault().c(messageSearchTextChange);
+                        EventBus.getDefault().post(messageSearchTextChange);
                     }
                 });
 
@@ -138,7 +138,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
                         return true;
                     }
                     MessageSearchEvent event = new MessageSearchEvent(queryText);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     isHandler = true;
                 }
                 return isHandler;

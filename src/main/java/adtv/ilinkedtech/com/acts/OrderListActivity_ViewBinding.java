@@ -36,11 +36,11 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     // findRequiredView fails if the view is missing from the layout. The view is kept so unbind
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.ib_search, "field 'ibSearch' and method 'onSearchOpen'");
-    target.ibSearch = Utils.b(view, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
+    target.ibSearch = Utils.castView(view, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
     viewIbSearch = view;
     // DebouncingOnClickListener ignores clicks in quick succession, so one tap opens search once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onSearchOpen();
       }
     });
-    target.rlToolbar = Utils.a(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
-    target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_search_close, "field 'ivSearchClose' and method 'onSearchClose'");
-    target.ivSearchClose = Utils.b(view, R.id.iv_search_close, "field 'ivSearchClose'", ImageView.class);
+    target.ivSearchClose = Utils.castView(view, R.id.iv_search_close, "field 'ivSearchClose'", ImageView.class);
     viewIvSearchClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onSearchClose();
       }
     });
-    target.llSearchPart = Utils.a(source, R.id.ll_search_part, "field 'llSearchPart'", LinearLayout.class);
-    target.fivFilterView = Utils.a(source, R.id.fiv_filter_view, "field 'fivFilterView'", FilterItemNewView.class);
-    target.flContainer = Utils.a(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.progressBar = Utils.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.llSearchPart = Utils.findRequiredViewAsType(source, R.id.ll_search_part, "field 'llSearchPart'", LinearLayout.class);
+    target.fivFilterView = Utils.findRequiredViewAsType(source, R.id.fiv_filter_view, "field 'fivFilterView'", FilterItemNewView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.ib_filter, "field 'ibFilter' and method 'onFilterClicked'");
-    target.ibFilter = Utils.b(view, R.id.ib_filter, "field 'ibFilter'", ImageButton.class);
+    target.ibFilter = Utils.castView(view, R.id.ib_filter, "field 'ibFilter'", ImageButton.class);
     viewIbFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onFilterClicked();
       }
     });
-    target.llOrderFilterBar = Utils.a(source, R.id.ll_order_bar_container, "field 'llOrderFilterBar'", LinearLayout.class);
+    target.llOrderFilterBar = Utils.findRequiredViewAsType(source, R.id.ll_order_bar_container, "field 'llOrderFilterBar'", LinearLayout.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package adtv.ilinkedtech.com.acts;
 
 import adtv.ilinkedtech.com.R;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,5 +29,16 @@ public class PictureViewActivity_ViewBinding implements Unbinder {
         target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
     }
     
+    @Override
+    @CallSuper
+    public void unbind() {
+        PictureViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBannerView = null;
+        target.mViewPager = null;
+        target.mTvTip = null;
+    }
     
 }

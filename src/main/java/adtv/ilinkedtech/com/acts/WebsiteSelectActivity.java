@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
-import com.jakewharton.rxbinding.c.b;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -60,9 +60,9 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
 
     private static final String TAG = WebsiteSelectActivity.class.getSimpleName();
-    Observable<b> prUrlObservable;
-    Observable<b> deUrlObservable;
-    Observable<b> cuUrlObservable;
+    Observable<TextViewTextChangeEvent> prUrlObservable;
+    Observable<TextViewTextChangeEvent> deUrlObservable;
+    Observable<TextViewTextChangeEvent> cuUrlObservable;
 
     private WebsiteManager websiteManager = WebsiteManager.getInstance();
 
@@ -90,9 +90,9 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
 
         // These must be assigned before bindUrlInputs runs; it dereferences all three.
-        prUrlObservable = RxTextView.a(etPrUrl).a(b());
-        deUrlObservable = RxTextView.a(etDeUrl).a(b());
-        cuUrlObservable = RxTextView.a(etCuUrl).a(b());
+        prUrlObservable = RxTextView.textChangeEvents(etPrUrl).compose(this.<TextViewTextChangeEvent>bindToLifecycle());
+        deUrlObservable = RxTextView.textChangeEvents(etDeUrl).compose(this.<TextViewTextChangeEvent>bindToLifecycle());
+        cuUrlObservable = RxTextView.textChangeEvents(etCuUrl).compose(this.<TextViewTextChangeEvent>bindToLifecycle());
 
     }
 
@@ -106,20 +106,20 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
     private void bindUrlInputs() {
 
         prUrlObservable
-                .a(AndroidSchedulers.mainThread())
-                .c(new Func1<b, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String call(b event) {
-                        return event.b().toString();
+                    public String call(TextViewTextChangeEvent event) {
+                        return event.text().toString();
                     }
                 })
-                .a(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         websiteMap.get(WebsiteEnum.WEB_PR).setUrl(url);
                     }
                 })
-                .b(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         Logger.debug(TAG, "pr url update : " + url);
@@ -128,20 +128,20 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
         ;
 
         deUrlObservable
-                .a(AndroidSchedulers.mainThread())
-                .c(new Func1<b, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String call(b event) {
-                        return event.b().toString();
+                    public String call(TextViewTextChangeEvent event) {
+                        return event.text().toString();
                     }
                 })
-                .a(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         websiteMap.get(WebsiteEnum.WEB_DE).setUrl(url);
                     }
                 })
-                .b(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         Logger.debug(TAG, "de url update : " + url);
@@ -149,20 +149,20 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                 })
         ;
         cuUrlObservable
-                .a(AndroidSchedulers.mainThread())
-                .c(new Func1<b, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String call(b event) {
-                        return event.b().toString();
+                    public String call(TextViewTextChangeEvent event) {
+                        return event.text().toString();
                     }
                 })
-                .a(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         websiteMap.get(WebsiteEnum.WEB_CU).setUrl(url);
                     }
                 })
-                .b(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         Logger.debug(TAG, "cu url update : " + url);
@@ -218,19 +218,19 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
         Observable.just(true)
 
-                .a(new Action1<Boolean>() {
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         websiteManager.initWebsiteSetting();
                     }
                 })
-                .b(new Func1<Boolean, Observable<WebsiteInfoModel>>() {
+                .flatMap(new Func1<Boolean, Observable<WebsiteInfoModel>>() {
                     @Override
                     public Observable<WebsiteInfoModel> call(Boolean aBoolean) {
                         return Observable.from(websiteManager.getWebsiteModels());
                     }
                 })
-                .a(new Action1<WebsiteInfoModel>() {
+                .doOnNext(new Action1<WebsiteInfoModel>() {
 
                     @Override
                     public void call(WebsiteInfoModel websiteInfoModel) {
@@ -244,7 +244,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
                     }
                 })
-                .c(new Func1<WebsiteInfoModel, Map<WebsiteEnum, WebsiteInfoModel>>() {
+                .map(new Func1<WebsiteInfoModel, Map<WebsiteEnum, WebsiteInfoModel>>() {
 
                     // Every model emits the same shared map. The view-binding step below therefore
                     // runs once per model and rebinds all three rows each time.
@@ -253,9 +253,9 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                         return websiteMap;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Map<WebsiteEnum, WebsiteInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Map<WebsiteEnum, WebsiteInfoModel>>() {
                     @Override
                     public void call(Map<WebsiteEnum, WebsiteInfoModel> websiteEnumWebsiteInfoModelMap) {
                         WebsiteInfoModel prModel = websiteMap.get(WebsiteEnum.WEB_PR);
@@ -269,7 +269,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
                     }
                 })
-                .b(new Subscriber<Map<WebsiteEnum, WebsiteInfoModel>>() {
+                .subscribe(new Subscriber<Map<WebsiteEnum, WebsiteInfoModel>>() {
                     @Override
                     public void onCompleted() {
                         // Moves the initial focus onto the confirm button rather than a URL field.
@@ -345,8 +345,8 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
 
         Observable.just(true)
-                .b(300, TimeUnit.MILLISECONDS)
-                .b(new Func1<Boolean, Observable<WebsiteInfoModel>>() {
+                .delay(300, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<Boolean, Observable<WebsiteInfoModel>>() {
                     @Override
                     public Observable<WebsiteInfoModel> call(Boolean aBoolean) {
                         Logger.debug(TAG, "initConfirmObservable 1 :");
@@ -354,15 +354,15 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                     }
 
                 })
-                .f()
-                .a(new Action1<List<WebsiteInfoModel>>() {
+                .toList()
+                .doOnNext(new Action1<List<WebsiteInfoModel>>() {
                     @Override
                     public void call(List<WebsiteInfoModel> websiteInfoModels) {
                         Logger.debug(TAG, "initConfirmObservable 2 :");
                         WebsiteSelectActivity.this.websiteManager.saveWebsiteModels(websiteInfoModels);
                     }
                 })
-                .c(new Func1<List<WebsiteInfoModel>, List<WebsiteInfoModel>>() {
+                .map(new Func1<List<WebsiteInfoModel>, List<WebsiteInfoModel>>() {
                     @Override
                     public List<WebsiteInfoModel> call(List<WebsiteInfoModel> websiteInfoModels) {
 
@@ -375,13 +375,13 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                         return websiteInfoModels;
                     }
                 })
-                .b(new Func1<List<WebsiteInfoModel>, Observable<WebsiteInfoModel>>() {
+                .flatMap(new Func1<List<WebsiteInfoModel>, Observable<WebsiteInfoModel>>() {
                     @Override
                     public Observable<WebsiteInfoModel> call(List<WebsiteInfoModel> websiteInfoModels) {
                         return Observable.from(websiteInfoModels);
                     }
                 })
-                .a(new Func1<WebsiteInfoModel, Boolean>() {
+                .filter(new Func1<WebsiteInfoModel, Boolean>() {
                     @Override
                     public Boolean call(WebsiteInfoModel model) {
                         Boolean isSelected = false;
@@ -393,7 +393,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                         return isSelected;
                     }
                 })
-                .a(new Action1<WebsiteInfoModel>() {
+                .doOnNext(new Action1<WebsiteInfoModel>() {
                     @Override
                     public void call(WebsiteInfoModel model) {
                         // If several models are selected, the last one emitted wins. If none is,
@@ -401,10 +401,10 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
                         ApiConfig.UrlHolder.url = model.getUrl();
                     }
                 })
-                .f()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<WebsiteInfoModel>>() {
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<WebsiteInfoModel>>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -2,6 +2,7 @@ package adtv.ilinkedtech.com.acts;
 
 import adtv.ilinkedtech.com.R;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -65,5 +66,29 @@ public class WebsiteSelectActivity_ViewBinding implements Unbinder {
         target.rgUrls = Utils.findRequiredViewAsType(source, R.id.rg_urls, "field 'rgUrls'", XRadioGroup.class);
     }
     
+    @Override
+    @CallSuper
+    public void unbind() {
+        WebsiteSelectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivLogo = null;
+        target.ibBack = null;
+        target.rlToolbar = null;
+        target.btConfirm = null;
+        target.rbPrUrl = null;
+        target.etPrUrl = null;
+        target.rbDeUrl = null;
+        target.etDeUrl = null;
+        target.rbCuUrl = null;
+        target.etCuUrl = null;
+        target.rgUrls = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        confirmButtonView.setOnClickListener(null);
+        confirmButtonView = null;
+    }
     
 }

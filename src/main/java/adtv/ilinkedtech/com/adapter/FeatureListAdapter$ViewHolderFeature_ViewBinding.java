@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvFeature from the item view. unbind may run only once per binding.
@@ -20,7 +20,7 @@ public class FeatureListAdapter$ViewHolderFeature_ViewBinding implements Unbinde
   public FeatureListAdapter$ViewHolderFeature_ViewBinding(FeatureListAdapter.ViewHolderFeature target, View source) {
     this.target = target;
 
-    target.tvFeature = b.a(source, R.id.tv_feature, "field 'tvFeature'", TextView.class);
+    target.tvFeature = Utils.findRequiredViewAsType(source, R.id.tv_feature, "field 'tvFeature'", TextView.class);
   }
 
   @Override

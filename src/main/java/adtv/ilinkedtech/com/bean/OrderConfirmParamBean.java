@@ -1,5 +1,7 @@
 package adtv.ilinkedtech.com.bean;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * 订单确认上传参数
  */
@@ -9,15 +11,18 @@ public class OrderConfirmParamBean {
     /**
      * 新车id
      */
+    @Expose
     private String vehicleUid;
     /**
      * Defaults to 1 unless setCheck changes it.
      */
+    @Expose
     private int check = 1;
     /**
      * gender : 3
      * lastName :
      */
+    @Expose
     private OpportunityViewBean opportunityView;
 
     /**
@@ -65,6 +70,7 @@ public class OrderConfirmParamBean {
          * gender : 3
          * lastName :
          */
+        @Expose
         private CustomerViewBean customerView;
 
         public CustomerViewBean getCustomerView() {
@@ -76,7 +82,9 @@ public class OrderConfirmParamBean {
         }
 
         public static class CustomerViewBean {
+            @Expose
             private String gender;
+            @Expose
             private String lastName;
 
             /**

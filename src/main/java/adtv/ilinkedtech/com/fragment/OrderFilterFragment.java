@@ -364,7 +364,7 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
                 ((OrderListActivity) getActivity()).showFragment(OrderSearchType.BASE.getPosition());
                 MessageOrderFilterResult requestResult = new MessageOrderFilterResult(sortType, selectedStates);
-                EventBus.getDefault().c(requestResult);
+                EventBus.getDefault().post(requestResult);
                 break;
 
             case R.id.bt_confirms:
@@ -380,7 +380,7 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
                 ((OrderListActivity) getActivity()).showFragment(OrderSearchType.BASE.getPosition());
                 MessageOrderFilterResult messageOrderFilterResult = new MessageOrderFilterResult(sortType, selectedStates);
-                EventBus.getDefault().c(messageOrderFilterResult);
+                EventBus.getDefault().post(messageOrderFilterResult);
                 break;
         }
     }

@@ -27,17 +27,17 @@ public class OrderFilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mstOrderAll = Utils.a(source, R.id.mst_order_all, "field 'mstOrderAll'", MultiStateToggler.class);
-    target.mstSortDate = Utils.a(source, R.id.mst_sort_date, "field 'mstSortDate'", MultiStateToggler.class);
-    target.mstSortModel = Utils.a(source, R.id.mst_sort_model, "field 'mstSortModel'", MultiStateToggler.class);
-    target.mstOrderWantedNotConfirm = Utils.a(source, R.id.mst_order_wanted_not_confirm, "field 'mstOrderWantedNotConfirm'", MultiStateToggler.class);
-    target.mstOrderConfirmedNoPay = Utils.a(source, R.id.mst_order_confirmed_no_pay, "field 'mstOrderConfirmedNoPay'", MultiStateToggler.class);
-    target.mstOrderPaidNoDelivery = Utils.a(source, R.id.mst_order_paid_no_delivery, "field 'mstOrderPaidNoDelivery'", MultiStateToggler.class);
-    target.mstOrderDeliveriedNoFinalPay = Utils.a(source, R.id.mst_order_deliveried_no_final_pay, "field 'mstOrderDeliveriedNoFinalPay'", MultiStateToggler.class);
+    target.mstOrderAll = Utils.findRequiredViewAsType(source, R.id.mst_order_all, "field 'mstOrderAll'", MultiStateToggler.class);
+    target.mstSortDate = Utils.findRequiredViewAsType(source, R.id.mst_sort_date, "field 'mstSortDate'", MultiStateToggler.class);
+    target.mstSortModel = Utils.findRequiredViewAsType(source, R.id.mst_sort_model, "field 'mstSortModel'", MultiStateToggler.class);
+    target.mstOrderWantedNotConfirm = Utils.findRequiredViewAsType(source, R.id.mst_order_wanted_not_confirm, "field 'mstOrderWantedNotConfirm'", MultiStateToggler.class);
+    target.mstOrderConfirmedNoPay = Utils.findRequiredViewAsType(source, R.id.mst_order_confirmed_no_pay, "field 'mstOrderConfirmedNoPay'", MultiStateToggler.class);
+    target.mstOrderPaidNoDelivery = Utils.findRequiredViewAsType(source, R.id.mst_order_paid_no_delivery, "field 'mstOrderPaidNoDelivery'", MultiStateToggler.class);
+    target.mstOrderDeliveriedNoFinalPay = Utils.findRequiredViewAsType(source, R.id.mst_order_deliveried_no_final_pay, "field 'mstOrderDeliveriedNoFinalPay'", MultiStateToggler.class);
     // findRequiredView throws if the layout lacks this id, so renaming bt_cancel in the layout
     // breaks binding here.
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
-    target.btCancel = Utils.b(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
+    target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
     cancelView = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a quick
     // double tap runs onViewClicked once.
@@ -48,7 +48,7 @@ public class OrderFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_confirms, "field 'btConfirms' and method 'onViewClicked'");
-    target.btConfirms = Utils.b(view, R.id.bt_confirms, "field 'btConfirms'", Button.class);
+    target.btConfirms = Utils.castView(view, R.id.bt_confirms, "field 'btConfirms'", Button.class);
     confirmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

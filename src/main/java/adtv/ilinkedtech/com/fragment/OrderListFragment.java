@@ -214,6 +214,7 @@ public class OrderListFragment extends LinkBaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         // For a fresh instance, type and subType come from the factory arguments; a missing value
         // keeps the field default.
@@ -270,7 +271,7 @@ public class OrderListFragment extends LinkBaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -484,7 +485,7 @@ public class OrderListFragment extends LinkBaseFragment implements
         paramMap.put("pageNumber", pageNumber);
         String paramsJson = JsonUtil.toJson(paramMap);
         Logger.debug(TAG, "param json : " + paramsJson);
-        ApiClient.postJson(ApiConfig.UrlHolder.URL + "/iCan/vehicleSales/supplier/findUnprocessOrders", headers, paramsJson, new DownloadCallback() {
+        ApiClient.postJson(ApiConfig.UrlHolder.url + "/iCan/vehicleSales/supplier/findUnprocessOrders", headers, paramsJson, new DownloadCallback() {
             @Override
             public void onError(Exception e, int downloadId) {
                 Logger.error(TAG, "e : " + e.getMessage());
@@ -516,7 +517,7 @@ public class OrderListFragment extends LinkBaseFragment implements
 
                         return "success";
                     }
-                }).b(Schedulers.io()).a(Schedulers.io()).a(new Action1<OrderListResultBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Action1<OrderListResultBean>() {
                     @Override
                     public void call(OrderListResultBean orderListResultBean) {
                         // A null parse result is turned into an OrderListResultException; onNext
@@ -525,7 +526,7 @@ public class OrderListFragment extends LinkBaseFragment implements
                             throw new OrderListResultException("Server error.");
                         }
                     }
-                }).a(AndroidSchedulers.mainThread()).b(new Subscriber<OrderListResultBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderListResultBean>() {
                     @Override
                     public void onCompleted() {
                         hideRefreshing();

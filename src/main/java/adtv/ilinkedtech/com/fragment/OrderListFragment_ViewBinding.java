@@ -19,9 +19,9 @@ public class OrderListFragment_ViewBinding implements Unbinder{
     @UiThread
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
-        target.rvOrderList = Utils.a(source, R.id.rv_order_list, "field 'rvOrderList'",
+        target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'rvOrderList'",
                 RecyclerView.class);
-        target.srl = Utils.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package adtv.ilinkedtech.com.bean.requests;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * 请求实体
  */
@@ -7,6 +9,7 @@ public class DataBean {
     /**
      * jPushKey 请求的数据
      */
+    @Expose
     public String jPushKey;
 
     /**

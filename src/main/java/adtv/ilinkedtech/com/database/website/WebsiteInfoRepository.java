@@ -19,11 +19,11 @@ public class WebsiteInfoRepository {
     }
 
     public void clearAll() {
-        this.dao.e();
+        this.dao.deleteAll();
     }
 
     public List<WebsiteInfoEntity> getAllWebsites() {
-        return this.dao.f().a().b();
+        return this.dao.queryBuilder().build().list();
     }
 
     /**
@@ -31,10 +31,10 @@ public class WebsiteInfoRepository {
      */
     public WebsiteInfoEntity getActiveWebsite() {
         List<WebsiteInfoEntity> list = this.dao
-                .f()
-                .a(WebsiteInfoEntityDao.Properties.isSelectedProperty.a(true))
-                .a()
-                .b();
+                .queryBuilder()
+                .where(WebsiteInfoEntityDao.Properties.isSelectedProperty.eq(true))
+                .build()
+                .list();
         // Returns null unless exactly one row is selected; both none and several give null.
         if (list != null && list.size() == 1) {
             return list.get(0);
@@ -49,10 +49,10 @@ public class WebsiteInfoRepository {
     public WebsiteInfoEntity findWebsite(WebsiteEnum webEnum) {
         String site = webEnum.getSite();
         List<WebsiteInfoEntity> list = this.dao
-                .f()
-                .a(WebsiteInfoEntityDao.Properties.siteProperty.a(site))
-                .a()
-                .b();
+                .queryBuilder()
+                .where(WebsiteInfoEntityDao.Properties.siteProperty.eq(site))
+                .build()
+                .list();
         if (list != null && list.size() > 0) {
             return list.get(0);
         }
@@ -60,7 +60,7 @@ public class WebsiteInfoRepository {
     }
 
     public void saveWebsites(List<WebsiteInfoEntity> websites) {
-        this.dao.a(websites);
+        this.dao.insertOrReplaceInTx(websites);
     }
 
     /**

@@ -4,28 +4,28 @@ import adtv.ilinkedtech.com.entity.WebsiteInfoEntity;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.b.a daoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig daoConfig;
 
     private final WebsiteInfoEntityDao websiteInfoEntityDao;
 
-    public DaoSession(org.greenrobot.greendao.a.a db, IdentityScopeType type,
-            Map<Class<? extends a_2<?, ?>>, org.greenrobot.greendao.b.a> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // Throws NullPointerException if the map has no entry for WebsiteInfoEntityDao.class.
-        daoConfig = daoConfigMap.get(WebsiteInfoEntityDao.class).a();
+        daoConfig = daoConfigMap.get(WebsiteInfoEntityDao.class).clone();
         // The caller's identity scope type is set on the config before the DAO is built from it.
-        daoConfig.a(type);
+        daoConfig.initIdentityScope(type);
 
         websiteInfoEntityDao = new WebsiteInfoEntityDao(daoConfig, this);
 
-        a(WebsiteInfoEntity.class, websiteInfoEntityDao);
+        registerDao(WebsiteInfoEntity.class, websiteInfoEntityDao);
     }
     
     public WebsiteInfoEntityDao getWebsiteInfoEntityDao() {

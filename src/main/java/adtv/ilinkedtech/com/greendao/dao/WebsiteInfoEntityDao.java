@@ -5,11 +5,11 @@ import adtv.ilinkedtech.com.entity.WebsiteInfoEntity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class WebsiteInfoEntityDao extends a_2 {
+public class WebsiteInfoEntityDao extends AbstractDao<WebsiteInfoEntity, String> {
 
     public static final String TABLENAME = "website_info";
 
@@ -21,64 +21,43 @@ public class WebsiteInfoEntityDao extends a_2 {
          * Ordinals 0 to 2 follow the column order in createTable and the cursor offsets in
          * readEntity; reordering one means reordering all three.
          */
-        public final static f siteProperty = new f(0, String.class, "site", true, "SITE");
-        public final static f urlProperty = new f(1, String.class, "url", false, "URL");
-        public final static f isSelectedProperty = new f(2, Boolean.class, "isSelected", false, "IS_SELECTED");
+        public final static Property siteProperty = new Property(0, String.class, "site", true, "SITE");
+        public final static Property urlProperty = new Property(1, String.class, "url", false, "URL");
+        public final static Property isSelectedProperty = new Property(2, Boolean.class, "isSelected", false, "IS_SELECTED");
     }
 
 
-    public WebsiteInfoEntityDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public WebsiteInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SITE is a text primary key and every column is NOT NULL.
-        db.a("CREATE TABLE " + constraint + "\"website_info\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"website_info\" (" + //
                 "\"SITE\" TEXT PRIMARY KEY NOT NULL ," + // 0: site
                 "\"URL\" TEXT NOT NULL ," + // 1: url
                 "\"IS_SELECTED\" INTEGER NOT NULL );"); // 2: isSelected
     }
 
-    // Untyped overrides that delegate to the typed methods below.
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return getKey((WebsiteInfoEntity) entity, rowId);
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"website_info\"");
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (WebsiteInfoEntity) entity);
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindValues(stmt, (WebsiteInfoEntity) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    protected final void bindValues(c stmt, WebsiteInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, WebsiteInfoEntity entity) {
         // The site value is bound only when non-null, so a null site leaves parameter 1 empty and
         // the row then breaks the NOT NULL key column.
-        stmt.c();
+        stmt.clearBindings();
  
         String site = entity.getSite();
         if (site != null) {
-            stmt.a(1, site);
+            stmt.bindString(1, site);
         }
-        stmt.a(2, entity.getUrl());
+        stmt.bindString(2, entity.getUrl());
         // Stored as 1 for true and 0 for false in the INTEGER column.
-        stmt.a(3, entity.getIsSelected() ? 1L: 0L);
+        stmt.bindLong(3, entity.getIsSelected() ? 1L: 0L);
     }
 
     protected final void bindValues(SQLiteStatement stmt, WebsiteInfoEntity entity) {
@@ -108,14 +87,31 @@ public class WebsiteInfoEntityDao extends a_2 {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, WebsiteInfoEntity entity, int offset) {
+        entity.setSite(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setUrl(cursor.getString(offset + 1));
+        entity.setIsSelected(cursor.getShort(offset + 2) != 0);
+    }
     
-    protected final String getKey(WebsiteInfoEntity entity, long rowId) {
+    protected final String updateKeyAfterInsert(WebsiteInfoEntity entity, long rowId) {
         // The key is the site string itself, so rowId is ignored.
         return entity.getSite();
     }
+
+    @Override
+    protected String getKey(WebsiteInfoEntity entity) {
+        return entity != null ? entity.getSite() : null;
+    }
+
+    @Override
+    protected boolean hasKey(WebsiteInfoEntity entity) {
+        return entity.getSite() != null;
+    }
     
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
