@@ -1,0 +1,73 @@
+package com.aspsine.fragmentnavigator;
+
+// Stand-in for the unserved FragmentNavigator library: shows the adapter's fragment for a
+// position in the container (created once, found again by the adapter's tag, the others hidden)
+// and remembers the current position.
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+public class FragmentNavigator {
+    private static final String KEY_CURRENT_POSITION = "extra_current_position";
+
+    private final FragmentManager mFragmentManager;
+    private final b mAdapter;
+    private final int mContainerViewId;
+
+    private int mDefaultPosition;
+    private int mCurrentPosition = -1;
+
+    public FragmentNavigator(FragmentManager fragmentManager, b adapter, int containerViewId) {
+        mFragmentManager = fragmentManager;
+        mAdapter = adapter;
+        mContainerViewId = containerViewId;
+    }
+
+    /** Sets the default position. */
+    public void c(int defaultPosition) {
+        mDefaultPosition = defaultPosition;
+    }
+
+    /** Restores the current position from the bundle (the default without one) and shows it. */
+    public void a(Bundle savedInstanceState) {
+        int position = mDefaultPosition;
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(KEY_CURRENT_POSITION, mDefaultPosition);
+        }
+        a(position);
+    }
+
+    /** Shows the fragment at position and hides the others. */
+    public void a(int position) {
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        int count = mAdapter.a();
+        for (int i = 0; i < count; i++) {
+            String tag = mAdapter.b(i);
+            Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+            if (i == position) {
+                if (fragment == null) {
+                    transaction.add(mContainerViewId, mAdapter.a(i), tag);
+                } else {
+                    transaction.show(fragment);
+                }
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commit();
+        mFragmentManager.executePendingTransactions();
+        mCurrentPosition = position;
+    }
+
+    /** The current position. */
+    public int a() {
+        return mCurrentPosition;
+    }
+
+    /** The fragment at position, found by the adapter's tag. */
+    public Fragment b(int position) {
+        return mFragmentManager.findFragmentByTag(mAdapter.b(position));
+    }
+}
