@@ -88,8 +88,8 @@ public class MultiStateToggler<T extends Parcelable> extends AppCompatButton
      */
     public void restoreState(Bundle bundle) {
         if (bundle != null) {
-            toggled = bundle.getBoolean(toggleKey, false);
-            states = bundle.getParcelableArrayList(dataListKey);
+            toggled = bundle.getBoolean(toggleKey + getId(), false);
+            states = bundle.getParcelableArrayList(dataListKey + getId());
         }
     }
 
@@ -97,8 +97,8 @@ public class MultiStateToggler<T extends Parcelable> extends AppCompatButton
      * bundle must not be null.
      */
     public void saveState(Bundle bundle) {
-        bundle.putBoolean(toggleKey, toggled);
-        bundle.putParcelableArrayList(dataListKey, states);
+        bundle.putBoolean(toggleKey + getId(), toggled);
+        bundle.putParcelableArrayList(dataListKey + getId(), states);
         super.onSaveInstanceState();
     }
 
