@@ -8,7 +8,7 @@
  * request came to.
  *
  * Run alone (class path: the compiled app with stubs/, which holds backend/data.json, plus Gson):
- *   mvn -q compile exec:java -Dexec.mainClass=backend.BackendStub [-Dexec.args=PORT]
+ *   mvn -q compile exec:java -Dexec.mainClass=backend.BackendStub [-Dexec.arguments=PORT]
  * It listens on 127.0.0.1:PORT (a free port when none is given) and prints its URL; enter that URL
  * as the app's custom site. Tests start it in-process with BackendStub.start(0) and stop().
  */
