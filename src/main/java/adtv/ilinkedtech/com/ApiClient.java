@@ -76,54 +76,67 @@ public class ApiClient {
      * directory when needed.
      */
     public static void download(String url, final DownloadRequest request) {
-        Request httpRequest;
-        try {
-            httpRequest = new Request.Builder().url(resolveUrl(url)).build();
-        } catch (IllegalArgumentException e) {
-            postFailure(request, e, 0);
-            return;
-        }
-        Logger.debug(TAG, "download : " + httpRequest.url());
-
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(httpRequest).enqueue(new Callback() {
+        call(url, null, null, new Reply() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                postFailure(request, e, 0);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                final int code = response.code();
-                if (!response.isSuccessful()) {
-                    response.close();
-                    postFailure(request, new IOException("HTTP " + code), code);
-                    return;
-                }
-                final File file;
-                try {
-                    file = writeBody(response.body(), request);
-                } catch (IOException e) {
-                    postFailure(request, e, code);
-                    return;
-                } finally {
-                    response.close();
-                }
-                runOnMain(new Runnable() {
+            public Runnable read(ResponseBody body, final int code) throws IOException {
+                final File file = writeBody(body, request);
+                return new Runnable() {
                     @Override
                     public void run() {
                         request.onSuccess(file, code);
                     }
-                });
+                };
+            }
+
+            @Override
+            public void fail(Exception e, int code) {
+                request.onFailure(e, code);
             }
         });
     }
 
     private static void send(String url, Map<String, String> headers, RequestBody body, final DownloadCallback callback) {
         callback.onStart();
+        call(url, headers, body, new Reply() {
+            @Override
+            public Runnable read(ResponseBody body, final int code) throws IOException {
+                final String content = body.string();
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(content, code);
+                    }
+                };
+            }
 
+            @Override
+            public void fail(Exception e, int code) {
+                callback.onError(e, code);
+            }
+        });
+    }
+
+    /**
+     * What a call does with its answer: read runs on OkHttp's thread for a 2xx answer and returns
+     * what then runs on the main thread; fail runs on the main thread for any other answer or a
+     * failure (code 0).
+     */
+    private interface Reply {
+        Runnable read(ResponseBody body, int code) throws IOException;
+
+        void fail(Exception e, int code);
+    }
+
+    /**
+     * A POST of body, or a GET when body is null.
+     */
+    private static void call(String url, Map<String, String> headers, RequestBody body, final Reply reply) {
         Request request;
         try {
-            Request.Builder builder = new Request.Builder().url(resolveUrl(url)).post(body);
+            Request.Builder builder = new Request.Builder().url(resolveUrl(url));
+            if (body != null) {
+                builder.post(body);
+            }
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     // A header without a value cannot be sent, so it is left out.
@@ -134,40 +147,31 @@ public class ApiClient {
             }
             request = builder.build();
         } catch (IllegalArgumentException e) {
-            postError(callback, e, 0);
+            fail(reply, e, 0);
             return;
         }
-        Logger.debug(TAG, "post : " + request.url());
+        Logger.debug(TAG, request.method() + " : " + request.url());
 
         OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                postError(callback, e, 0);
+                fail(reply, e, 0);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                final int code = response.code();
-                if (!response.isSuccessful()) {
-                    response.close();
-                    postError(callback, new IOException("HTTP " + code), code);
-                    return;
-                }
-                final String content;
+                int code = response.code();
                 try {
-                    content = response.body().string();
+                    if (!response.isSuccessful()) {
+                        fail(reply, new IOException("HTTP " + code), code);
+                        return;
+                    }
+                    runOnMain(reply.read(response.body(), code));
                 } catch (IOException e) {
-                    postError(callback, e, code);
-                    return;
+                    fail(reply, e, code);
                 } finally {
                     response.close();
                 }
-                runOnMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(content, code);
-                    }
-                });
             }
         });
     }
@@ -211,22 +215,12 @@ public class ApiClient {
         return file;
     }
 
-    private static void postError(final DownloadCallback callback, final Exception e, final int code) {
+    private static void fail(final Reply reply, final Exception e, final int code) {
         Logger.error(TAG, "request failed : " + e.getMessage());
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                callback.onError(e, code);
-            }
-        });
-    }
-
-    private static void postFailure(final DownloadRequest request, final Exception e, final int code) {
-        Logger.error(TAG, "download failed : " + e.getMessage());
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                request.onFailure(e, code);
+                reply.fail(e, code);
             }
         });
     }
