@@ -61,11 +61,14 @@ public class WebsiteManager {
                 WebsiteInfoEntity primary = getPrimaryWebsite();
                 if (primary != null) {
                     primary.setUrl("https://www.store.example");
+                    websites.add(primary);
                 }
                 WebsiteInfoEntity second = getSecondaryWebsite();
                 if (second != null) {
                     second.setUrl("https://test.backend.example:444");
+                    websites.add(second);
                 }
+                saveWebsiteEntities(websites);
                 urlResetPending = false;
             }
             ApiConfig.UrlHolder.url = websiteEntity.getUrl();
