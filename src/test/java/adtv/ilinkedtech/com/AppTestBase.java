@@ -50,6 +50,7 @@ public abstract class AppTestBase {
         clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
         set("adtv.ilinkedtech.com.website.WebsiteManager", "urlResetPending", true);
         set("cn.jpush.android.api.JPushInterface", "registrationId", "");
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     private static void clear(String className, String field) throws Exception {
