@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import adtv.ilinkedtech.com.bean.LoginInfoBean;
 import adtv.ilinkedtech.com.bean.WebsiteInfoModel;
 import adtv.ilinkedtech.com.consts.WebsiteEnum;
+import adtv.ilinkedtech.com.network.DownloadCallback;
+import adtv.ilinkedtech.com.util.JsonUtil;
 import adtv.ilinkedtech.com.website.WebsiteManager;
 
 import android.os.Looper;
@@ -17,8 +19,11 @@ import backend.BackendStub;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,12 +89,25 @@ public abstract class AppTestBase {
     /**
      * Logs in at the stand-in and keeps the answer where LoginActivity keeps it.
      */
-    protected void loggedIn(String user, String password) throws Exception {
-        final LoginInfoBean[] answer = new LoginInfoBean[1];
-        java.util.Map<String, String> form = new java.util.HashMap<>();
+    protected void loggedIn(String user, String password) {
+        Map<String, String> form = new HashMap<>();
         form.put("j_username", user);
         form.put("j_password", password);
-        ApiClient.post(backend.url() + "/iCan/j_spring_security", null, form, new adtv.ilinkedtech.com.network.DownloadCallback() {
+        LoginInfoBean login = JsonUtil.fromJson(
+                answer(callback -> ApiClient.post(backend.url() + "/iCan/j_spring_security", null, form, callback)),
+                LoginInfoBean.class);
+        login.setUserName(user);
+        login.setPassword(password);
+        LoginInfoBean.saveLoginInfo(login);
+        MainApp.setLoginInfo(login);
+    }
+
+    /**
+     * Sends a request through the app's ApiClient and returns the body of its 2xx answer.
+     */
+    protected static String answer(Consumer<DownloadCallback> request) {
+        String[] body = new String[1];
+        request.accept(new DownloadCallback() {
             @Override
             public void onStart() {
             }
@@ -101,19 +119,11 @@ public abstract class AppTestBase {
 
             @Override
             public void onSuccess(String content, int requestCode) {
-                answer[0] = adtv.ilinkedtech.com.util.JsonUtil.fromJson(content, LoginInfoBean.class);
+                body[0] = content;
             }
         });
-        waitFor("login answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-        answer[0].setUserName(user);
-        answer[0].setPassword(password);
-        LoginInfoBean.saveLoginInfo(answer[0]);
-        MainApp.setLoginInfo(answer[0]);
+        waitFor("the answer", () -> body[0] != null);
+        return body[0];
     }
 
     /**

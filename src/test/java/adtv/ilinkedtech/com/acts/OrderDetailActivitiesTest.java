@@ -9,7 +9,6 @@ import adtv.ilinkedtech.com.R;
 import adtv.ilinkedtech.com.bean.OrderListItemBean;
 import adtv.ilinkedtech.com.bean.OrderListResultBean;
 import adtv.ilinkedtech.com.network.AuthHeaders;
-import adtv.ilinkedtech.com.network.DownloadCallback;
 import adtv.ilinkedtech.com.util.JsonUtil;
 
 import android.app.Activity;
@@ -31,25 +30,9 @@ public class OrderDetailActivitiesTest extends OrderListTestBase {
     private Intent orderIntent(Class<? extends Activity> screen, String vehicleUid) throws Exception {
         pointAppAtBackend();
         loggedIn("supplier_a", "a123456");
-        final String[] answer = new String[1];
-        ApiClient.postJson(backend.url() + "/iCan/vehicleSales/supplier/findUnprocessOrders",
-                AuthHeaders.getAuthHeaders(), "{\"maxResults\":20}", new DownloadCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onError(Exception e, int requestCode) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onSuccess(String content, int requestCode) {
-                        answer[0] = content;
-                    }
-                });
-        waitFor("the orders", () -> answer[0] != null);
-        for (OrderListItemBean item : JsonUtil.fromJson(answer[0], OrderListResultBean.class).getData()) {
+        String orders = answer(callback -> ApiClient.postJson(backend.url() + "/iCan/vehicleSales/supplier/findUnprocessOrders",
+                AuthHeaders.getAuthHeaders(), "{\"maxResults\":20}", callback));
+        for (OrderListItemBean item : JsonUtil.fromJson(orders, OrderListResultBean.class).getData()) {
             if (item.getVehicleUid().equals(vehicleUid)) {
                 OrderListItemBean.VehicleStockSingleViewBean stock = item.getVehicleStockSingleView();
                 stock.setFeatureJson(JsonUtil.toJson(stock.getFeature()));
