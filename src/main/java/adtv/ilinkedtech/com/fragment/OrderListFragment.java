@@ -192,9 +192,10 @@ public class OrderListFragment extends LinkBaseFragment implements
     @Override
     public void onRefresh() {
         // orderItems stays null until the first response arrives; until then there is nothing to
-        // clear and pageNumber is still 0.
+        // clear and pageNumber is still 0. The adapter, made with the list, is told of the clear.
         if (orderItems != null) {
             orderItems.clear();
+            adapter.notifyDataSetChanged();
             pageNumber = 0;
         }
         loadOrders(searchText);

@@ -73,7 +73,13 @@ public class OrderListFragmentTest extends AppTestBase {
         }
         assertEquals(all, rows());
 
-        pullDown();
+        // The pull empties the list at once; scrolling it before the answer comes shows no stale row.
+        synchronized (backend) {
+            pullDown();
+            recycler().scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, recycler().getChildCount());
+        }
         waitFor("the refreshed list", () -> !srl().isRefreshing());
         assertEquals(first, rows());
     }
@@ -139,12 +145,6 @@ public class OrderListFragmentTest extends AppTestBase {
     public void repeatedPageAppendsNothing() throws Exception {
         openLoggedIn();
         int[] answers = {0};
-        recycler().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                answers[0]++;
-            }
-        });
         // A detail screen's confirm refreshes now and again when the list comes back; holding the
         // stand-in's answers (its handlers are synchronized) makes both page-0 answers arrive
         // after the second clear.
@@ -153,6 +153,12 @@ public class OrderListFragmentTest extends AppTestBase {
             pending.isPendingRefresh = true;
             EventBus.getDefault().post(pending);
             controller.pause().stop().restart().start().resume();
+            recycler().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    answers[0]++;
+                }
+            });
         }
         waitFor("both answers", () -> answers[0] == 2 && !srl().isRefreshing());
         List<String> rows = rows();
