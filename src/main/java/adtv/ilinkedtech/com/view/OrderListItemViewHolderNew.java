@@ -74,6 +74,7 @@ public class OrderListItemViewHolderNew extends BaseViewHolder {
         mTvOrderId.setText(DateUtil.formatTime(orderItem.createAt));
         // An unchecked order always shows as pending; status is only read once checked is true.
         if (!orderItem.checked) {
+            mIvOrderState.setVisibility(View.VISIBLE);
             mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.text_color));
             mIvOrderState.setImageResource(R.drawable.confirm_no);
             mTvOrderState.setText(ContextUtil.getString2(R.string.待确认));
@@ -81,8 +82,9 @@ public class OrderListItemViewHolderNew extends BaseViewHolder {
 
 
             // INVISIBLE hides the icon but keeps its space, so the text does not shift between
-            // rows.
+            // rows. A settled status keeps the layout's text colour.
             mIvOrderState.setVisibility(View.INVISIBLE);
+            mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.text_color));
             switch (orderItem.status) {
                 case "DEAL_DONE":
                     mTvOrderState.setText("已成交");

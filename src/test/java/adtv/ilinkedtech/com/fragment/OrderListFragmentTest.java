@@ -167,6 +167,25 @@ public class OrderListFragmentTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aReusedRowShowsTheStateIconOfItsNewOrder() throws Exception {
+        openLoggedIn();
+        RecyclerView.Adapter adapter = recycler().getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(recycler(), 0);
+        List<String> rows = rows();
+        for (int before = 0; before < adapter.getItemCount(); before++) {
+            for (int now = 0; now < adapter.getItemCount(); now++) {
+                RecyclerView.ViewHolder fresh = adapter.createViewHolder(recycler(), 0);
+                adapter.bindViewHolder(fresh, now);
+                adapter.bindViewHolder(reused, before);
+                adapter.bindViewHolder(reused, now);
+                assertEquals(rows.get(now), fresh.itemView.findViewById(R.id.iv_order_state).getVisibility(),
+                        reused.itemView.findViewById(R.id.iv_order_state).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void itemEqualityFollowsVehicleUidThenVin() {
         assertEquals(item("VS1", "VIN1"), item("VS1", "VIN2"));
         assertNotEquals(item("VS1", "VIN1"), item("VS2", "VIN1"));
