@@ -62,7 +62,7 @@ public abstract class AppTestBase {
         set(className, field, null);
     }
 
-    private static void set(String className, String field, Object value) throws Exception {
+    protected static void set(String className, String field, Object value) throws Exception {
         Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);

@@ -334,6 +334,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
             // 从sdk接口中获取registrationId
             registrationId = JPushInterface.getRegistrationID(LoginActivity.this);
             if (JsonUtils.isNullOrEmpty(registrationId)) {
+                ToastUtil.showToast("推送服务尚未就绪，请稍后再登入。");
                 return;
             } else {
                 Log.e(className, "run:--------->registrationId： " + registrationId);
@@ -353,6 +354,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
 
             @Override
             public void onError(Exception error, int id) {
+                ToastUtil.showToast("Server error.");
             }
 
             @Override

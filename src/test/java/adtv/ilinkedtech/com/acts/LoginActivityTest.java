@@ -10,6 +10,7 @@ import adtv.ilinkedtech.com.AppTestBase;
 import adtv.ilinkedtech.com.MainApp;
 import adtv.ilinkedtech.com.R;
 import adtv.ilinkedtech.com.bean.LoginInfoBean;
+import adtv.ilinkedtech.com.image.PreferenceHelper;
 
 import android.app.Activity;
 import android.app.Application;
@@ -78,6 +79,22 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
         assertFalse(activity.isFinishing());
         assertNull(backend.jPushKey("supplier_a"));
+    }
+
+    @Test
+    public void loginBeforeThePushIdIsKnownSaysSoAndStays() throws Exception {
+        pointAppAtBackend();
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the push service has not given the device an id yet
+        PreferenceHelper.getInstance(activity).putString("registrationId", "");
+        set("cn.jpush.android.api.JPushInterface", "registrationId", "");
+        type(activity, "supplier_a", "a123456");
+        activity.findViewById(R.id.btn_login).performClick();
+
+        waitFor("the message", () -> "推送服务尚未就绪，请稍后再登入。".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
+        assertFalse(activity.isFinishing());
     }
 
     private static void type(Activity activity, String user, String password) {
