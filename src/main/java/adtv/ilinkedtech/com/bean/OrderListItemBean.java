@@ -242,6 +242,15 @@ public class OrderListItemBean implements Parcelable {
     }
 
     /**
+     * Equal items may share only their vehicleUid or only their vinNo (see equals), so no field is
+     * common to all of them: every item gets the same hash, and equals decides.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
      * Vehicle stock detail carried inside an order item. It is parcelled as a whole, nested in the
      * outer item's parcel.
      */
@@ -662,9 +671,8 @@ public class OrderListItemBean implements Parcelable {
             parcel.writeString(this.vehicleSalesUid);
             // Only the JSON form crosses the parcel. feature itself is not written, so after
             // unparcelling getFeature returns null while getFeatureJson still returns the text.
-            // The field is read directly rather than through getFeatureJson, so no serialisation
-            // happens here.
-            parcel.writeString(this.featureJson);
+            // getFeatureJson serialises a feature that the JSON parser filled in directly.
+            parcel.writeString(getFeatureJson());
             parcel.writeString(this.seriesDefaultImageURL);
             parcel.writeString(this.seriesBackgroundURL);
             parcel.writeInt(this.noOfSeat);

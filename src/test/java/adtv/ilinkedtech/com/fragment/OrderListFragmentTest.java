@@ -14,8 +14,10 @@ import adtv.ilinkedtech.com.bean.MessageOrderListPendingRefresh;
 import adtv.ilinkedtech.com.bean.OrderListItemBean;
 import adtv.ilinkedtech.com.consts.FilterOrderStateType;
 import adtv.ilinkedtech.com.consts.FilterSortEnum;
+import adtv.ilinkedtech.com.util.JsonUtil;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -198,6 +202,22 @@ public class OrderListFragmentTest extends AppTestBase {
         List<OrderListItemBean> shown = Arrays.asList(item("VS1", null), item("VS2", null));
         assertTrue(shown.containsAll(Arrays.asList(item("VS2", "VIN2"), item("VS1", null))));
         assertFalse(shown.containsAll(Arrays.asList(item("VS1", null), item("VS3", null))));
+        // Equal items are one key in a hash set or map.
+        Set<OrderListItemBean> set = new HashSet<>(Arrays.asList(item("VS1", "VIN1"), item("VS1", "VIN2")));
+        assertEquals(1, set.size());
+        assertTrue(set.contains(item("", "VIN1")));
+    }
+
+    @Test
+    public void aParsedOrderKeepsItsFeaturesThroughAParcel() {
+        OrderListItemBean.VehicleStockSingleViewBean stock = JsonUtil.fromJson(
+                "{\"feature\":{\"全景天窗\":\"1\"}}", OrderListItemBean.VehicleStockSingleViewBean.class);
+        Parcel parcel = Parcel.obtain();
+        stock.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("{\"全景天窗\":\"1\"}",
+                OrderListItemBean.VehicleStockSingleViewBean.CREATOR.createFromParcel(parcel).getFeatureJson());
+        parcel.recycle();
     }
 
     private void openLoggedIn() throws Exception {
