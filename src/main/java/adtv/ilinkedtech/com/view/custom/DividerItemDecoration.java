@@ -1,5 +1,7 @@
 package adtv.ilinkedtech.com.view.custom;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -22,6 +24,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
+
+    /**
+     * The divider is the theme's listDivider; orientation is VERTICAL or HORIZONTAL, as the list's.
+     */
+    public DividerItemDecoration(Context context, int orientation) {
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
+        divider = a.getDrawable(0);
+        a.recycle();
+        this.orientation = orientation;
+    }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -66,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
-            final int left = child.getWidth() + params.rightMargin;
+            final int left = child.getRight() + params.rightMargin;
             final int right = left + 50;
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
