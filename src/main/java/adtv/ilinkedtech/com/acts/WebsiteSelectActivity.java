@@ -326,7 +326,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.bt_confirm_website)
     public void onConfirmClicked() {
 
         initConfirmObservable();
@@ -451,7 +451,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ib_back)
     public void onBack() {
         finish();
     }
