@@ -463,7 +463,8 @@ public class OrderListFragment extends LinkBaseFragment implements
             loginToken = ApiClient.DEFAULT_TOKEN;
         }
 
-        // userName has no default. If both sources are empty, the user is sent to LoginActivity.
+        // userName has no default. If both sources are empty, the user is sent to LoginActivity
+        // and nothing is requested.
         String userName = null;
         if (MainApp.getLoginInfo() != null) {
             userName = MainApp.getLoginInfo().getUserName();
@@ -476,6 +477,7 @@ public class OrderListFragment extends LinkBaseFragment implements
         if (TextUtils.isEmpty(loginToken) || TextUtils.isEmpty(userName)) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
+            return;
         }
         headers.put("X-CustomToken", loginToken);
         headers.put("X-USERNAME", userName);
