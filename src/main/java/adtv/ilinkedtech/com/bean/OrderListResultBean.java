@@ -45,20 +45,21 @@ public class OrderListResultBean implements Parcelable {
         if (obj instanceof OrderListResultBean) {
             OrderListResultBean temp = (OrderListResultBean) obj;
 
-            // This object's status, message and data must be non-null, or this line throws
-            // NullPointerException. Null fields on the other object just make it compare unequal.
-            return status.equals(temp.status) && message.equals(temp.message) && data.equals(temp.data);
+            // A null field equals only a null field.
+            return (status == null ? temp.status == null : status.equals(temp.status))
+                    && (message == null ? temp.message == null : message.equals(temp.message))
+                    && (data == null ? temp.data == null : data.equals(temp.data));
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        // Hashes the same three fields that equals compares, so equal beans get equal hashes. The
-        // same non-null requirement applies.
-        int result = status.hashCode();
-        result = 31 * result + message.hashCode();
-        result = 31 * result + data.hashCode();
+        // Hashes the same three fields that equals compares, so equal beans get equal hashes. A
+        // null field hashes as 0.
+        int result = status != null ? status.hashCode() : 0;
+        result = 31 * result + (message != null ? message.hashCode() : 0);
+        result = 31 * result + (data != null ? data.hashCode() : 0);
         return result;
     }
 
