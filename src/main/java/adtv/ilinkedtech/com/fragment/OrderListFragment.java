@@ -191,13 +191,8 @@ public class OrderListFragment extends LinkBaseFragment implements
 
     @Override
     public void onRefresh() {
-        // orderItems stays null until the first response arrives; until then there is nothing to
-        // clear and pageNumber is still 0. The adapter, made with the list, is told of the clear.
-        if (orderItems != null) {
-            orderItems.clear();
-            adapter.notifyDataSetChanged();
-            pageNumber = 0;
-        }
+        // Until the first response there is no list to clear, and pageNumber is still 0.
+        resetList();
         loadOrders(searchText);
     }
 
