@@ -175,15 +175,19 @@ public class OrderListFragmentTest extends AppTestBase {
     public void aReusedRowShowsTheStateIconOfItsNewOrder() throws Exception {
         openLoggedIn();
         RecyclerView.Adapter adapter = recycler().getAdapter();
-        RecyclerView.ViewHolder reused = adapter.createViewHolder(recycler(), 0);
         List<String> rows = rows();
-        for (int before = 0; before < adapter.getItemCount(); before++) {
-            for (int now = 0; now < adapter.getItemCount(); now++) {
-                RecyclerView.ViewHolder fresh = adapter.createViewHolder(recycler(), 0);
-                adapter.bindViewHolder(fresh, now);
+        int[] freshIcon = new int[adapter.getItemCount()];
+        for (int i = 0; i < freshIcon.length; i++) {
+            RecyclerView.ViewHolder fresh = adapter.createViewHolder(recycler(), 0);
+            adapter.bindViewHolder(fresh, i);
+            freshIcon[i] = fresh.itemView.findViewById(R.id.iv_order_state).getVisibility();
+        }
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(recycler(), 0);
+        for (int before = 0; before < freshIcon.length; before++) {
+            for (int now = 0; now < freshIcon.length; now++) {
                 adapter.bindViewHolder(reused, before);
                 adapter.bindViewHolder(reused, now);
-                assertEquals(rows.get(now), fresh.itemView.findViewById(R.id.iv_order_state).getVisibility(),
+                assertEquals(rows.get(now), freshIcon[now],
                         reused.itemView.findViewById(R.id.iv_order_state).getVisibility());
             }
         }
