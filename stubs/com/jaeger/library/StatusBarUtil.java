@@ -1,8 +1,9 @@
 package com.jaeger.library;
 
 // Stand-in for the unserved StatusBarUtil library: colours the window's status bar, with alpha
-// (0 to 255) blended over the colour as black, so alpha 0 leaves the colour as it is. Status bar
-// colours need API 21; below that the bar keeps the theme's colour.
+// (0 to 255) blended over the colour as black, so alpha 0 leaves the colour as it is
+// (setColorNoTranslucent). Status bar colours need API 21; below that the bar keeps the theme's
+// colour.
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -12,11 +13,11 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
 
-    public static void a(Activity activity, int color) {
-        a(activity, color, 0);
+    public static void setColorNoTranslucent(Activity activity, int color) {
+        setColor(activity, color, 0);
     }
 
-    public static void a(Activity activity, int color, int alpha) {
+    public static void setColor(Activity activity, int color, int alpha) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }

@@ -159,7 +159,7 @@ public class CarDetailActivity extends LinkBaseActivity {
 
     @Override
     public void initData() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
         bindOrderDetail(orderItem);
     }
 

@@ -119,7 +119,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
     @Override
     public void initData() {
         // 设置软件状态栏颜色
-        StatusBarUtil.a(LoginActivity.this, Color.TRANSPARENT);
+        StatusBarUtil.setColorNoTranslucent(LoginActivity.this, Color.TRANSPARENT);
 
         appManager.initWebsiteSetting();
 

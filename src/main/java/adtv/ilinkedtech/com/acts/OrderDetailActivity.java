@@ -84,7 +84,7 @@ public class OrderDetailActivity extends LinkBaseActivity {
         showOrderDetail(orderItem);
 
         // 设置软件状态栏颜色
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
     }
 
     public void showOrderDetail(final OrderListItemBean orderItem) {

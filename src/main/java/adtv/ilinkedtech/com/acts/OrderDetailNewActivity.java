@@ -98,7 +98,7 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
     }
     @Override
     public void initData() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
 
         // orderItem is set in onCreate and must be non-null here, as must its vehicle stock view.
         // Both are used below without checks.

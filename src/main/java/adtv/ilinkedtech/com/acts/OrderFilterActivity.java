@@ -20,7 +20,7 @@ public class OrderFilterActivity extends LinkBaseActivity  {
 
     @Override
     public void initData() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
 
     }
 

@@ -92,7 +92,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
 
     @Override
     public void initData() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
         //for filter view click
         fivFilterView.setOnFilterItemListener(this);
         //reset.

@@ -53,7 +53,7 @@ public class PictureViewActivity extends LinkBaseActivity {
 
     @Override
     public void initData() {
-        StatusBarUtil.a(this, Color.BLACK, 0);
+        StatusBarUtil.setColor(this, Color.BLACK, 0);
         pictureUrls = getIntent().getStringArrayListExtra(TAG_PICTURE_URLS);
         int position = getIntent().getIntExtra(TAG_PICTURE_POSITION, 0);
 

@@ -82,7 +82,7 @@ public class WebsiteSelectActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_website_select);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this, getResources().getColor(R.color.color_red_00), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_red_00), 0);
 
         rgUrls.setOnCheckedChangeListener(radioListener);
 
