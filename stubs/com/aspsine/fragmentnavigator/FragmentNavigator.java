@@ -13,42 +13,42 @@ public class FragmentNavigator {
     private static final String KEY_CURRENT_POSITION = "extra_current_position";
 
     private final FragmentManager mFragmentManager;
-    private final b mAdapter;
+    private final FragmentNavigatorAdapter mAdapter;
     private final int mContainerViewId;
 
     private int mDefaultPosition;
     private int mCurrentPosition = -1;
 
-    public FragmentNavigator(FragmentManager fragmentManager, b adapter, int containerViewId) {
+    public FragmentNavigator(FragmentManager fragmentManager, FragmentNavigatorAdapter adapter, int containerViewId) {
         mFragmentManager = fragmentManager;
         mAdapter = adapter;
         mContainerViewId = containerViewId;
     }
 
     /** Sets the default position. */
-    public void c(int defaultPosition) {
+    public void setDefaultPosition(int defaultPosition) {
         mDefaultPosition = defaultPosition;
     }
 
     /** Restores the current position from the bundle (the default without one) and shows it. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         int position = mDefaultPosition;
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt(KEY_CURRENT_POSITION, mDefaultPosition);
         }
-        a(position);
+        showFragment(position);
     }
 
     /** Shows the fragment at position and hides the others. */
-    public void a(int position) {
+    public void showFragment(int position) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        int count = mAdapter.a();
+        int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            String tag = mAdapter.b(i);
+            String tag = mAdapter.getTag(i);
             Fragment fragment = mFragmentManager.findFragmentByTag(tag);
             if (i == position) {
                 if (fragment == null) {
-                    transaction.add(mContainerViewId, mAdapter.a(i), tag);
+                    transaction.add(mContainerViewId, mAdapter.onCreateFragment(i), tag);
                 } else {
                     transaction.show(fragment);
                 }
@@ -62,12 +62,12 @@ public class FragmentNavigator {
     }
 
     /** The current position. */
-    public int a() {
+    public int getCurrentPosition() {
         return mCurrentPosition;
     }
 
     /** The fragment at position, found by the adapter's tag. */
-    public Fragment b(int position) {
-        return mFragmentManager.findFragmentByTag(mAdapter.b(position));
+    public Fragment getFragment(int position) {
+        return mFragmentManager.findFragmentByTag(mAdapter.getTag(position));
     }
 }

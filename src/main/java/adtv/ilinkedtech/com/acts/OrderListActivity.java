@@ -174,9 +174,9 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
 
         listFragment = new OrderFragmentFactory();
         fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), listFragment, R.id.fl_container);
-        fragmentNavigator.c(0);
+        fragmentNavigator.setDefaultPosition(0);
         //restore navigator state.
-        fragmentNavigator.a(savedInstanceState);
+        fragmentNavigator.onCreate(savedInstanceState);
 
         //init search state.
         if(savedInstanceState != null) {
@@ -196,7 +196,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
      * @param pos the specified argument , listed at OrderSearchType
      */
     public void showFragment(int pos) {
-        fragmentNavigator.a(pos);
+        fragmentNavigator.showFragment(pos);
     }
 
     /**
@@ -265,22 +265,22 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
         // The current fragment gets the first chance to consume back. sType must be 0, 1 or 2, and
         // anything else throws.
         boolean interceptBack = false;
-        int sType = fragmentNavigator.a();
+        int sType = fragmentNavigator.getCurrentPosition();
         switch (sType) {
             case 0:
-                OrderListFragment fragment0 = (OrderListFragment) fragmentNavigator.b(sType);
+                OrderListFragment fragment0 = (OrderListFragment) fragmentNavigator.getFragment(sType);
                 interceptBack = fragment0.handleBackPressed();
                 break;
             case 1:
-                OrderListFragment fragment1 = (OrderListFragment) fragmentNavigator.b(sType);
+                OrderListFragment fragment1 = (OrderListFragment) fragmentNavigator.getFragment(sType);
                 interceptBack = fragment1.handleBackPressed();
                 break;
             case 2:
-                OrderFilterFragment fragmentX = (OrderFilterFragment) fragmentNavigator.b(sType);
+                OrderFilterFragment fragmentX = (OrderFilterFragment) fragmentNavigator.getFragment(sType);
                 interceptBack = fragmentX.onBackPressed();
                 break;
             default:
-                throw new IllegalStateException("Current fragment error : " + fragmentNavigator.a());
+                throw new IllegalStateException("Current fragment error : " + fragmentNavigator.getCurrentPosition());
 
         }
         // If the fragment does not consume back, exiting needs a second press within 2000 ms. For

@@ -7,19 +7,19 @@ import adtv.ilinkedtech.com.fragment.OrderListFragment;
 
 import android.support.v4.app.Fragment;
 
-import com.aspsine.fragmentnavigator.b;
+import com.aspsine.fragmentnavigator.FragmentNavigatorAdapter;
 
-public class OrderFragmentFactory implements b {
+public class OrderFragmentFactory implements FragmentNavigatorAdapter {
 
     /**
-     * Order here must match the switch in a(int): 0 is BASE, 1 is SEARCH, and the filter fragment
-     * sits one past the end of this array.
+     * Order here must match the switch in onCreateFragment(int): 0 is BASE, 1 is SEARCH, and the
+     * filter fragment sits one past the end of this array.
      */
     public static final OrderSearchType[] ORDER_SEARCH_TYPES
             = new OrderSearchType[]{OrderSearchType.BASE, OrderSearchType.SEARCH};
 
     @Override
-    public Fragment a(int index) {
+    public Fragment onCreateFragment(int index) {
         LinkBaseFragment fragment = null;
         switch (index) {
             case 0: {//base
@@ -44,14 +44,14 @@ public class OrderFragmentFactory implements b {
 
 
     @Override
-    public String b(int index) {
+    public String getTag(int index) {
         // Indices 0 and 1 take their tag from ORDER_SEARCH_TYPES; 2 and above all yield "_filter".
         return (index < ORDER_SEARCH_TYPES.length) ? ORDER_SEARCH_TYPES[index].toString() : "_filter";
     }
 
     @Override
-    public int a() {
-        // Two search types plus the filter gives 3, matching cases 0 to 2 in a(int).
+    public int getCount() {
+        // Two search types plus the filter gives 3, matching cases 0 to 2 in onCreateFragment(int).
         return ORDER_SEARCH_TYPES.length + 1;
     }
 }
