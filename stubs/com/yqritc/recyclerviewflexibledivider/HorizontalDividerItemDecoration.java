@@ -2,7 +2,7 @@ package com.yqritc.recyclerviewflexibledivider;
 
 // Stand-in for the unserved recyclerview-flexibledivider library: draws a line of the given
 // colour and thickness (a dimension resource) under each item of a vertical list. Built through
-// the nested builder a: new a(context).a(color).c(sizeRes).b().
+// the nested Builder: new Builder(context).color(color).sizeResId(sizeRes).build().
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,28 +37,28 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
     }
 
-    public static class a {
+    public static class Builder {
         private final Context mContext;
         private int mColor;
         private int mSize;
 
-        public a(Context context) {
+        public Builder(Context context) {
             mContext = context;
         }
 
         /** The line colour. */
-        public a a(int color) {
+        public Builder color(int color) {
             mColor = color;
             return this;
         }
 
         /** The line thickness, from a dimension resource. */
-        public a c(int sizeRes) {
+        public Builder sizeResId(int sizeRes) {
             mSize = mContext.getResources().getDimensionPixelSize(sizeRes);
             return this;
         }
 
-        public HorizontalDividerItemDecoration b() {
+        public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(mColor, mSize);
         }
     }

@@ -598,10 +598,10 @@ public class OrderListFragment extends LinkBaseFragment implements
 
 
             rvOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
-            rvOrderList.addItemDecoration(new HorizontalDividerItemDecoration.a(getContext())
-                    .a(Color.parseColor("#eeeeee"))
-                    .c(R.dimen.line_weight)
-                    .b());
+            rvOrderList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                    .color(Color.parseColor("#eeeeee"))
+                    .sizeResId(R.dimen.line_weight)
+                    .build());
             rvOrderList.setAdapter(adapter);
             //加载更多
             rvOrderList.addOnScrollListener(new RecyclerView.OnScrollListener() {
