@@ -43,9 +43,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.free.statuslayout.manager.b;
-import com.free.statuslayout.manager.c;
-import com.free.statuslayout.manager.d;
+import com.free.statuslayout.manager.OnRetryListener;
+import com.free.statuslayout.manager.OnShowHideViewListener;
+import com.free.statuslayout.manager.StatusLayoutManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ import rx.schedulers.Schedulers;
  */
 public class OrderListFragment extends LinkBaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        b,
-        c {
+        OnShowHideViewListener,
+        OnRetryListener {
 
     /**
      * Tag used for the debug and error logs below.
@@ -157,7 +157,7 @@ public class OrderListFragment extends LinkBaseFragment implements
 
     }
 
-    d statusManager;
+    StatusLayoutManager statusManager;
 
     @Override
     protected void initViews() {
@@ -166,12 +166,12 @@ public class OrderListFragment extends LinkBaseFragment implements
                 (ViewGroup) rootView.findViewById(R.id.fl_main_content),
                 R.layout.fragment_order_list_content,
                 this, this);
-        ButterKnife.bind(this, statusManager.e());
+        ButterKnife.bind(this, statusManager.getRootLayout());
 
         srl.setProgressViewOffset(false, -ContextUtil.dpToPx(46), ContextUtil.dpToPx(30));
         srl.setColorSchemeResources(R.color.color_red_00, R.color.color_red_00);
         srl.setOnRefreshListener(this);
-        statusManager.a();
+        statusManager.showLoading();
     }
 
     @Override
@@ -183,9 +183,9 @@ public class OrderListFragment extends LinkBaseFragment implements
      * 重试：重新加载订单
      */
     @Override
-    public void i() {
+    public void onRetry() {
         Logger.debug(TAG, "onRetry : ");
-        statusManager.a();
+        statusManager.showLoading();
         loadOrders(searchText);
     }
 
@@ -194,11 +194,6 @@ public class OrderListFragment extends LinkBaseFragment implements
         // Until the first response there is no list to clear, and pageNumber is still 0.
         resetList();
         loadOrders(searchText);
-    }
-
-    @Override
-    public void f() {
-
     }
 
     /**
@@ -489,7 +484,7 @@ public class OrderListFragment extends LinkBaseFragment implements
                 Logger.error(TAG, "e : " + e.getMessage());
                 // A transport failure stops the spinner, and no items are added.
                 hideRefreshing();
-                statusManager.d();
+                statusManager.showError();
             }
 
             @Override
@@ -534,13 +529,13 @@ public class OrderListFragment extends LinkBaseFragment implements
                     public void onError(Throwable e) {
                         Logger.error(TAG, "onError : " + e.getMessage());
                         hideRefreshing();
-                        statusManager.d();
+                        statusManager.showError();
                     }
 
                     @Override
                     public void onNext(OrderListResultBean orderListResultBean) {
                         Logger.debug(TAG, "333 =========>" + orderListResultBean.toString());
-                        statusManager.b();
+                        statusManager.showContent();
                         addOrders(orderListResultBean);
                     }
                 });
@@ -625,16 +620,16 @@ public class OrderListFragment extends LinkBaseFragment implements
         // orderItems is never null here. This branch covers a first response with no data, or a
         // list that was reset before an empty page.
         if (orderItems == null || orderItems.size() <= 0) {
-            statusManager.c();
+            statusManager.showEmptyData();
         }
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onShowView(View view, int layoutId) {
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onHideView(View view, int layoutId) {
     }
 
     public boolean handleBackPressed() {

@@ -5,30 +5,31 @@ import adtv.ilinkedtech.com.R;
 
 import android.view.ViewGroup;
 
-import com.free.statuslayout.manager.b;
-import com.free.statuslayout.manager.c;
-import com.free.statuslayout.manager.d;
+import com.free.statuslayout.manager.OnRetryListener;
+import com.free.statuslayout.manager.OnShowHideViewListener;
+import com.free.statuslayout.manager.StatusLayoutManager;
 
 public class StatusLayoutHelper {
 
     /**
      * 添加无数据，加载,网络错误,服务器错误页面
      */
-    public static d attachStatusLayout(ViewGroup container, int pageType, c retryClick, b onUpdateViewCallBack) {
-        d configuration = d.a(MainApp.getAppContext())
-                .e(pageType)
-                .a(R.layout.state_loading_page)
-                .c(R.layout.state_no_data_page)
-                .g(R.id.v_no_data)
-                .d(R.layout.state_server_error_retry_page)
-                .h(R.id.v_server_error)
-                .b(R.layout.state_net_error_retry_page)
-                .f(R.id.v_net_error)
-                .a(retryClick)
-                .a(onUpdateViewCallBack)
-                .a();
+    public static StatusLayoutManager attachStatusLayout(ViewGroup container, int contentLayoutId,
+            OnRetryListener retryClick, OnShowHideViewListener onUpdateViewCallBack) {
+        StatusLayoutManager configuration = StatusLayoutManager.newBuilder(MainApp.getAppContext())
+                .contentView(contentLayoutId)
+                .loadingView(R.layout.state_loading_page)
+                .emptyDataView(R.layout.state_no_data_page)
+                .emptyDataRetryViewId(R.id.v_no_data)
+                .errorView(R.layout.state_server_error_retry_page)
+                .errorRetryViewId(R.id.v_server_error)
+                .netWorkErrorView(R.layout.state_net_error_retry_page)
+                .netWorkErrorRetryViewId(R.id.v_net_error)
+                .onRetryListener(retryClick)
+                .onShowHideViewListener(onUpdateViewCallBack)
+                .build();
 
-        container.addView(configuration.e());
+        container.addView(configuration.getRootLayout());
         return configuration;
     }
 }

@@ -2,16 +2,16 @@ package com.free.statuslayout.manager;
 
 // Stand-in for the unserved status-layout manager library: a root view holding the content
 // layout and the loading, empty, server-error and net-error layouts, one shown at a time
-// (a() loading, b() content, c() empty, d() server error). Tapping the retry view of an error
-// page calls the retry listener's i(), that of the empty page its f(); every page shown or hidden
-// is reported to the callback. Built with d.a(context)...a().
+// (showLoading, showContent, showEmptyData, showError). Tapping the retry view of a page calls the
+// retry listener's onRetry(); every page shown or hidden is reported to the callback. Built with
+// StatusLayoutManager.newBuilder(context)...build().
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class d {
+public class StatusLayoutManager {
     private final FrameLayout mRootView;
     private final View[] mPages;
     private final int[] mLayoutIds;
@@ -19,9 +19,9 @@ public class d {
     private final View mContentView;
     private final View mEmptyView;
     private final View mServerErrorView;
-    private final b mCallback;
+    private final OnShowHideViewListener mCallback;
 
-    private d(Builder builder) {
+    private StatusLayoutManager(Builder builder) {
         mRootView = new FrameLayout(builder.mContext);
         LayoutInflater inflater = LayoutInflater.from(builder.mContext);
         mContentView = inflate(inflater, builder.mContentLayoutId, View.VISIBLE);
@@ -34,51 +34,46 @@ public class d {
                 builder.mServerErrorLayoutId, builder.mNetErrorLayoutId};
         mCallback = builder.mCallback;
 
-        final c retryListener = builder.mRetryListener;
+        final OnRetryListener retryListener = builder.mRetryListener;
         if (retryListener != null) {
-            setRetry(mEmptyView, builder.mEmptyRetryId, new View.OnClickListener() {
+            View.OnClickListener retry = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    retryListener.f();
-                }
-            });
-            View.OnClickListener errorRetry = new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    retryListener.i();
+                    retryListener.onRetry();
                 }
             };
-            setRetry(mServerErrorView, builder.mServerErrorRetryId, errorRetry);
-            setRetry(netErrorView, builder.mNetErrorRetryId, errorRetry);
+            setRetry(mEmptyView, builder.mEmptyRetryId, retry);
+            setRetry(mServerErrorView, builder.mServerErrorRetryId, retry);
+            setRetry(netErrorView, builder.mNetErrorRetryId, retry);
         }
     }
 
-    public static Builder a(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
 
     /** The root view to add to a container. */
-    public View e() {
+    public View getRootLayout() {
         return mRootView;
     }
 
     /** Shows the loading page. */
-    public void a() {
+    public void showLoading() {
         show(mLoadingView);
     }
 
     /** Shows the content. */
-    public void b() {
+    public void showContent() {
         show(mContentView);
     }
 
     /** Shows the empty page. */
-    public void c() {
+    public void showEmptyData() {
         show(mEmptyView);
     }
 
     /** Shows the server-error page. */
-    public void d() {
+    public void showError() {
         show(mServerErrorView);
     }
 
@@ -102,18 +97,18 @@ public class d {
             if (page == target && page.getVisibility() != View.VISIBLE) {
                 page.setVisibility(View.VISIBLE);
                 if (mCallback != null) {
-                    mCallback.a(page, mLayoutIds[i]);
+                    mCallback.onShowView(page, mLayoutIds[i]);
                 }
             } else if (page != target && page.getVisibility() != View.GONE) {
                 page.setVisibility(View.GONE);
                 if (mCallback != null) {
-                    mCallback.b(page, mLayoutIds[i]);
+                    mCallback.onHideView(page, mLayoutIds[i]);
                 }
             }
         }
     }
 
-    /** Collects the layouts, retry view ids and listeners; a() builds the manager. */
+    /** Collects the layouts, retry view ids and listeners; build() builds the manager. */
     public static class Builder {
         private final Context mContext;
         private int mContentLayoutId;
@@ -124,73 +119,73 @@ public class d {
         private int mServerErrorRetryId;
         private int mNetErrorLayoutId;
         private int mNetErrorRetryId;
-        private c mRetryListener;
-        private b mCallback;
+        private OnRetryListener mRetryListener;
+        private OnShowHideViewListener mCallback;
 
         private Builder(Context context) {
             mContext = context;
         }
 
         /** Content layout. */
-        public Builder e(int layoutId) {
+        public Builder contentView(int layoutId) {
             mContentLayoutId = layoutId;
             return this;
         }
 
         /** Loading layout. */
-        public Builder a(int layoutId) {
+        public Builder loadingView(int layoutId) {
             mLoadingLayoutId = layoutId;
             return this;
         }
 
         /** Empty layout. */
-        public Builder c(int layoutId) {
+        public Builder emptyDataView(int layoutId) {
             mEmptyLayoutId = layoutId;
             return this;
         }
 
         /** Retry view id in the empty layout. */
-        public Builder g(int viewId) {
+        public Builder emptyDataRetryViewId(int viewId) {
             mEmptyRetryId = viewId;
             return this;
         }
 
         /** Server-error layout. */
-        public Builder d(int layoutId) {
+        public Builder errorView(int layoutId) {
             mServerErrorLayoutId = layoutId;
             return this;
         }
 
         /** Retry view id in the server-error layout. */
-        public Builder h(int viewId) {
+        public Builder errorRetryViewId(int viewId) {
             mServerErrorRetryId = viewId;
             return this;
         }
 
         /** Net-error layout. */
-        public Builder b(int layoutId) {
+        public Builder netWorkErrorView(int layoutId) {
             mNetErrorLayoutId = layoutId;
             return this;
         }
 
         /** Retry view id in the net-error layout. */
-        public Builder f(int viewId) {
+        public Builder netWorkErrorRetryViewId(int viewId) {
             mNetErrorRetryId = viewId;
             return this;
         }
 
-        public Builder a(c retryListener) {
+        public Builder onRetryListener(OnRetryListener retryListener) {
             mRetryListener = retryListener;
             return this;
         }
 
-        public Builder a(b callback) {
+        public Builder onShowHideViewListener(OnShowHideViewListener callback) {
             mCallback = callback;
             return this;
         }
 
-        public d a() {
-            return new d(this);
+        public StatusLayoutManager build() {
+            return new StatusLayoutManager(this);
         }
     }
 }
