@@ -14,20 +14,20 @@ public class ContextUtil {
         return MainApp.getAppContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
-    public static String getString2(@StringRes int resId) {
-        return getResources2().getString(resId);
+    public static String getString(@StringRes int resId) {
+        return getResources().getString(resId);
     }
 
-    public static int getColor2(@ColorRes int color) {
-        return getResources2().getColor(color);
+    public static int getColor(@ColorRes int color) {
+        return getResources().getColor(color);
     }
 
     public static int dpToPx(int dp) {
-        final float density = getResources2().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
 

@@ -75,16 +75,16 @@ public class OrderListItemViewHolderNew extends BaseViewHolder {
         // An unchecked order always shows as pending; status is only read once checked is true.
         if (!orderItem.checked) {
             mIvOrderState.setVisibility(View.VISIBLE);
-            mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.text_color));
+            mTvOrderState.setTextColor(ContextUtil.getColor(R.color.text_color));
             mIvOrderState.setImageResource(R.drawable.confirm_no);
-            mTvOrderState.setText(ContextUtil.getString2(R.string.待确认));
+            mTvOrderState.setText(ContextUtil.getString(R.string.待确认));
         } else if (!JsonUtils.isNullOrEmpty(orderItem.status)) {
 
 
             // INVISIBLE hides the icon but keeps its space, so the text does not shift between
             // rows. A settled status keeps the layout's text colour.
             mIvOrderState.setVisibility(View.INVISIBLE);
-            mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.text_color));
+            mTvOrderState.setTextColor(ContextUtil.getColor(R.color.text_color));
             switch (orderItem.status) {
                 case "DEAL_DONE":
                     mTvOrderState.setText("已成交");
@@ -106,8 +106,8 @@ public class OrderListItemViewHolderNew extends BaseViewHolder {
 
                     mIvOrderState.setVisibility(View.VISIBLE);
                     mIvOrderState.setImageResource(R.drawable.confirm);
-                    mTvOrderState.setText(ContextUtil.getString2(R.string.已确认));
-                    mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.order_confirm_statue_color));
+                    mTvOrderState.setText(ContextUtil.getString(R.string.已确认));
+                    mTvOrderState.setTextColor(ContextUtil.getColor(R.color.order_confirm_statue_color));
 
                     break;
 
@@ -117,8 +117,8 @@ public class OrderListItemViewHolderNew extends BaseViewHolder {
             // A checked order with a null or empty status looks the same as the default case.
             mIvOrderState.setVisibility(View.VISIBLE);
             mIvOrderState.setImageResource(R.drawable.confirm);
-            mTvOrderState.setText(ContextUtil.getString2(R.string.已确认));
-            mTvOrderState.setTextColor(ContextUtil.getColor2(R.color.order_confirm_statue_color));
+            mTvOrderState.setText(ContextUtil.getString(R.string.已确认));
+            mTvOrderState.setTextColor(ContextUtil.getColor(R.color.order_confirm_statue_color));
         }
 
     }
