@@ -270,7 +270,8 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
         progress.setVisibility(View.VISIBLE);
     }
 
-    public void hideProgress3() {
+    @Override
+    public void hideProgress() {
         progress.setVisibility(View.GONE);
     }
     @OnClick(R.id.bt_confirm)
@@ -296,14 +297,14 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
                 ToastUtil.showToast("确认订单失败！");
                 // On failure the button is enabled again so the user can retry.
                 enableConfirmButton();
-                hideProgress3();
+                hideProgress();
 
             }
 
             @Override
             public void onSuccess(String message, int requestId) {
                 disableConfirmButton();
-                hideProgress3();
+                hideProgress();
                 ToastUtil.showToast("确认订单成功！");
                 Logger.debug(LOG_TAG, "message "+ message);
                 // The order is marked checked locally and rebound, which keeps the button disabled
