@@ -103,12 +103,12 @@ public class WebsiteManager {
      */
     public List<WebsiteInfoModel> getWebsiteModels() {
 
-        return websiteMapper.mapList0(localStore.getAllWebsites());
+        return websiteMapper.toModelList(localStore.getAllWebsites());
     }
 
     public void saveWebsiteModels(List<WebsiteInfoModel> models) {
 
-        localStore.saveWebsites(websiteMapper.mapList1(models));
+        localStore.saveWebsites(websiteMapper.toEntityList(models));
     }
 
     public void saveWebsiteEntities(List<WebsiteInfoEntity> entities) {

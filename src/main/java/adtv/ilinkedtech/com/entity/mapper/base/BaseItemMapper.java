@@ -31,28 +31,28 @@ public abstract class BaseItemMapper<T, R> {
     /**
      * data: T, result: R
      */
-    public R map0(T data) {
+    public R toModel(T data) {
         return JsonUtil.convert(data, rClass);
     }
 
     /**
      * data: R, result: T
      */
-    public T map1(R data) {
+    public T toEntity(R data) {
         return JsonUtil.convert(data, tClass);
     }
 
     /**
      * data: List/T/, result: List/R/
      */
-    public List<R> mapList0(List<T> data) {
+    public List<R> toModelList(List<T> data) {
         return JsonUtil.convertList(data, rClass);
     }
 
     /**
      * data: List/R/, result: List/T/
      */
-    public List<T> mapList1(List<R> data) {
+    public List<T> toEntityList(List<R> data) {
         return JsonUtil.convertList(data, tClass);
     }
 
