@@ -83,7 +83,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
     String password;
 
 
-    WebsiteManager appManager = WebsiteManager.getInstance();
+    WebsiteManager websiteManager = WebsiteManager.getInstance();
 
 
     public static Intent createTokenOverdueIntent(Context context) {
@@ -121,7 +121,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
         // 设置软件状态栏颜色
         StatusBarUtil.setColorNoTranslucent(LoginActivity.this, Color.TRANSPARENT);
 
-        appManager.initWebsiteSetting();
+        websiteManager.initWebsiteSetting();
 
         // 在首页初始化云推送功能
         initJPush();
@@ -143,7 +143,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
     public void onStart() {
         super.onStart();
 
-        appManager.initWebsiteSetting();
+        websiteManager.initWebsiteSetting();
     }
 
     /**
@@ -212,7 +212,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
         mBtnLogin.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        appManager.initWebsiteSetting();
+        websiteManager.initWebsiteSetting();
         String url =
                 new StringBuilder(ApiConfig.UrlHolder.url)
                         .append("/iCan/j_spring_security")
@@ -403,7 +403,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
             lastBackPressedTime = nowTime;
             ToastUtil.showToast("请再次点击退出应用.");
         } else if ((nowTime - lastBackPressedTime) <= 2000) {
-            appManager.markUrlResetPending();
+            websiteManager.markUrlResetPending();
             super.onBackPressed();
         } else {
             lastBackPressedTime = nowTime;

@@ -251,7 +251,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
     }
 
 
-    private WebsiteManager exitManager = WebsiteManager.getInstance();
+    private WebsiteManager websiteManager = WebsiteManager.getInstance();
     private final int requestFlag = 1231;
 
     /**
@@ -294,7 +294,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
             } else {
                 if(currentTime-lastBackPressedTime <= 2000) {
                     // The website manager is marked for a URL reset just before leaving.
-                    exitManager.markUrlResetPending();
+                    websiteManager.markUrlResetPending();
                     super.onBackPressed();
                 } else {
                     lastBackPressedTime = currentTime;
