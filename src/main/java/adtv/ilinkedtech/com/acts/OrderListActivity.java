@@ -268,16 +268,16 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
         int sType = fragmentNavigator.getCurrentPosition();
         switch (sType) {
             case 0:
-                OrderListFragment fragment0 = (OrderListFragment) fragmentNavigator.getFragment(sType);
-                interceptBack = fragment0.handleBackPressed();
+                OrderListFragment baseFragment = (OrderListFragment) fragmentNavigator.getFragment(sType);
+                interceptBack = baseFragment.handleBackPressed();
                 break;
             case 1:
-                OrderListFragment fragment1 = (OrderListFragment) fragmentNavigator.getFragment(sType);
-                interceptBack = fragment1.handleBackPressed();
+                OrderListFragment searchFragment = (OrderListFragment) fragmentNavigator.getFragment(sType);
+                interceptBack = searchFragment.handleBackPressed();
                 break;
             case 2:
-                OrderFilterFragment fragmentX = (OrderFilterFragment) fragmentNavigator.getFragment(sType);
-                interceptBack = fragmentX.onBackPressed();
+                OrderFilterFragment filterFragment = (OrderFilterFragment) fragmentNavigator.getFragment(sType);
+                interceptBack = filterFragment.onBackPressed();
                 break;
             default:
                 throw new IllegalStateException("Current fragment error : " + fragmentNavigator.getCurrentPosition());
