@@ -31,10 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 public class OrderFilterFragment extends LinkBaseFragment {
 
 
-    /**
-     * The listeners' parameter is also named tag, so they must write OrderFilterFragment.this.tag
-     * to reach this log tag.
-     */
     private String tag = OrderFilterFragment.class.getSimpleName();
 
     private ArrayList<MultiStateBean> dateSortItems;
@@ -118,8 +114,8 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
         sortToggleListener = new MultiStateToggler.OnToggleListener() {
             @Override
-            public void onToggle(MultiStateToggler mst, MultiStateBean tag, boolean toggle) {
-                Logger.debug(OrderFilterFragment.this.tag, tag.toString() + " , toggle : " + toggle);
+            public void onToggle(MultiStateToggler mst, MultiStateBean state, boolean toggle) {
+                Logger.debug(tag, state.toString() + " , toggle : " + toggle);
 
                 if (mstSortDate == mst) {
                     if (toggle) {
@@ -132,7 +128,7 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
                         // Positions other than 0 and 1 throw, so a third sort item needs a new
                         // case.
-                        switch (tag.getPosition()) {
+                        switch (state.getPosition()) {
                             case 0:
                                 sortType = FilterSortEnum.DATE_DESC;
                                 break;
@@ -152,7 +148,7 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
                         mstSortDate.deselect();
 
-                        switch (tag.getPosition()) {
+                        switch (state.getPosition()) {
                             case 0:
                                 sortType = FilterSortEnum.MODEL_DESC;
                                 break;
@@ -205,8 +201,8 @@ public class OrderFilterFragment extends LinkBaseFragment {
 
         orderStateToggleListener = new MultiStateToggler.OnToggleListener() {
             @Override
-            public void onToggle(MultiStateToggler mst, MultiStateBean tag, boolean toggle) {
-                Logger.debug(OrderFilterFragment.this.tag, tag.toString() + " , toggle : " + toggle);
+            public void onToggle(MultiStateToggler mst, MultiStateBean state, boolean toggle) {
+                Logger.debug(tag, state.toString() + " , toggle : " + toggle);
 
                 if (mst == mstOrderWantedNotConfirm) {
                     if (toggle) {
