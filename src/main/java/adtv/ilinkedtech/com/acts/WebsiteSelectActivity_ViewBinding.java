@@ -33,9 +33,9 @@ public class WebsiteSelectActivity_ViewBinding implements Unbinder {
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
         // A single lookup feeds both the ibBack field and the onBack click, so the message names
         // both.
-        View viewByIds = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onBack'");
-        target.ibBack = Utils.castView(viewByIds, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        backButtonView = viewByIds;
+        View view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onBack'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        backButtonView = view;
         // Butter Knife's debouncing listener drops a second click that arrives in the same frame,
         // which keeps one tap from finishing the activity twice.
         backButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,10 +45,10 @@ public class WebsiteSelectActivity_ViewBinding implements Unbinder {
             }
         });
         target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
-        // Reuses viewByIds; the back button view is already stored in backButtonView.
-        viewByIds = Utils.findRequiredView(source, R.id.bt_confirm_website, "field 'btConfirm' and method 'onConfirmClicked'");
-        target.btConfirm = Utils.castView(viewByIds, R.id.bt_confirm_website, "field 'btConfirm'", Button.class);
-        confirmButtonView = viewByIds;
+        // view is reused; the back button view is already stored in backButtonView.
+        view = Utils.findRequiredView(source, R.id.bt_confirm_website, "field 'btConfirm' and method 'onConfirmClicked'");
+        target.btConfirm = Utils.castView(view, R.id.bt_confirm_website, "field 'btConfirm'", Button.class);
+        confirmButtonView = view;
         // The debounce here backs up the disabled button in initConfirmObservable, so one tap
         // starts only one save.
         confirmButtonView.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,7 +35,7 @@ public class AesCrypto {
     }
 
     public static byte[] encrypt(byte[] sSrc, final String key) {
-        byte[] encrypted2 = null;
+        byte[] encrypted = null;
 
         try {
             SecretKeySpec skeySpec = buildKey(key);
@@ -44,13 +44,13 @@ public class AesCrypto {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            encrypted2 = cipher.doFinal(sSrc);
+            encrypted = cipher.doFinal(sSrc);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return encrypted2;
+        return encrypted;
     }
 
     public static String encryptString(final String key, final String data) {
@@ -83,7 +83,7 @@ public class AesCrypto {
 
     public static String decryptString(final String key, final String data) {
         byte[] bytes = null;
-        String xStr = null;
+        String result = null;
         try {
             bytes = hexToBytes(data);
         } catch (Exception e) {
@@ -92,16 +92,16 @@ public class AesCrypto {
         byte[] resByte = decrypt(bytes, key);
         if (null != resByte) {
             try {
-                xStr = new String(resByte, "UTF-8");
+                result = new String(resByte, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        return xStr;
+        return result;
     }
 
     public static String bytesToHex(byte[] bytes) {
-        StringBuffer md5str = new StringBuffer(bytes.length * 2);
+        StringBuffer hex = new StringBuffer(bytes.length * 2);
         int digital;
         for (int i = 0; i < bytes.length; i++) {
             digital = bytes[i] & 0xff;
@@ -109,11 +109,11 @@ public class AesCrypto {
             String val = Integer.toHexString(digital);
 
             if (val.length() == 1) {
-                md5str.append("0");
+                hex.append("0");
             }
-            md5str.append(val);
+            hex.append(val);
         }
-        return md5str.toString().toUpperCase();
+        return hex.toString().toUpperCase();
     }
 
     private static byte[] hexToBytes(String hexString) {

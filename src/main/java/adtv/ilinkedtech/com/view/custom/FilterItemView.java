@@ -176,31 +176,31 @@ public class FilterItemView extends FrameLayout {
      * The icon is chosen by comparing the image view's identity. Any view other than the date or
      * model image gets the check icon.
      */
-    private void applySelectedStyle(ViewGroup group, ImageView texTagView, TextView tvMessage) {
+    private void applySelectedStyle(ViewGroup group, ImageView icon, TextView tvMessage) {
         int resResource = 0;
         group.setBackgroundResource(R.drawable.shape_selected_state);
-        if (texTagView == ivImageDate) {
+        if (icon == ivImageDate) {
             resResource = R.drawable.filter_time_white;
-        } else if (texTagView == ivImageModel) {
+        } else if (icon == ivImageModel) {
             resResource = R.drawable.filter_number_white;
         } else {
             resResource = R.drawable.filter_check_white;
         }
-        texTagView.setImageDrawable(getResources().getDrawable(resResource));
+        icon.setImageDrawable(getResources().getDrawable(resResource));
         tvMessage.setTextColor(getResources().getColor(R.color.backgroud_nomal));
     }
 
-    private void applyUnselectedStyle(ViewGroup group, ImageView texTagView, TextView tvMessage) {
+    private void applyUnselectedStyle(ViewGroup group, ImageView icon, TextView tvMessage) {
         int resResource = 0;
         group.setBackgroundResource(R.drawable.shape_unselected_state);
-        if (texTagView == ivImageDate) {
+        if (icon == ivImageDate) {
             resResource = R.drawable.filter_time_grey;
-        } else if (texTagView == ivImageModel) {
+        } else if (icon == ivImageModel) {
             resResource = R.drawable.filter_number_grey;
         } else {
             resResource = R.drawable.filter_check_grey;
         }
-        texTagView.setImageDrawable(getResources().getDrawable(resResource));
+        icon.setImageDrawable(getResources().getDrawable(resResource));
         tvMessage.setTextColor(getResources().getColor(R.color.text_gray));
     }
 }
