@@ -126,7 +126,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
         // 在首页初始化云推送功能
         initJPush();
 
-        TextView tvVersion = (TextView) findViewById(R.id.tv_version);
+        TextView tvVersion = findViewById(R.id.tv_version);
 
         // get package info
         String versionName = "1.0";

@@ -88,20 +88,19 @@ public class OrderDetailActivity extends LinkBaseActivity {
     }
 
     public void showOrderDetail(final OrderListItemBean orderItem) {
-        OrderListItemBean orderItemObj = orderItem;
-        tvVname.setText(orderItemObj.getModelName());
-        tvVno.setText(orderItemObj.getVinNo());
-        tvColor.setText(orderItemObj.getVehicleColor());
-        tvMember.setText(orderItemObj.getBrandName());
+        tvVname.setText(orderItem.getModelName());
+        tvVno.setText(orderItem.getVinNo());
+        tvColor.setText(orderItem.getVehicleColor());
+        tvMember.setText(orderItem.getBrandName());
 
         // format price
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.SIMPLIFIED_CHINESE);
-        String result = nf.format(orderItemObj.getPrice());
+        String result = nf.format(orderItem.getPrice());
         String format = getResources().getString(R.string.price_format, result);
         tvPrice.setText(format);
         Logger.debug(TAG, "format price : " + format);
 
-        if (orderItemObj.isChecked()) {
+        if (orderItem.isChecked()) {
             llConfirm.setVisibility(View.VISIBLE);
             btConfirm.setVisibility(View.GONE);
         } else {

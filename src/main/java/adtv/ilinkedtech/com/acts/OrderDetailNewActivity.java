@@ -144,7 +144,6 @@ public class OrderDetailNewActivity extends LinkBaseActivity  {
         String priceShow = getResources().getString(R.string.price_format, price);
         tvPrice.setText(priceShow);
 
-        String stockIn = getResources().getString(R.string.order_detail_decorate_outside, itemBean.getVehicleColor());
         // The exterior colour prefers the order's vehicle colour, then the stock's body colour
         // name. With neither, the row is hidden.
         if(!TextUtils.isEmpty(itemBean.getVehicleColor())) {

@@ -47,9 +47,7 @@ public class ApiConfig {
 
     public static String buildUrl(String url){
 
-        url =  normalizeUrl(url.replaceAll("iCan/",""));
-
-        return url;
+        return normalizeUrl(url.replaceAll("iCan/",""));
     }
 
     @NonNull

@@ -163,7 +163,7 @@ public class OrderListFragment extends LinkBaseFragment implements
     protected void initViews() {
 
         statusManager = StatusLayoutHelper.attachStatusLayout(
-                (ViewGroup) rootView.findViewById(R.id.fl_main_content),
+                rootView.findViewById(R.id.fl_main_content),
                 R.layout.fragment_order_list_content,
                 this, this);
         ButterKnife.bind(this, statusManager.getRootLayout());

@@ -24,17 +24,17 @@ public class PreferenceHelper {
         return instance;
     }
 
-    public void putString(final java.lang.String key, java.lang.String value) {
+    public void putString(final String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
-    public String getString(final java.lang.String key) {
+    public String getString(final String key) {
         return getStringOrDefault(key, "null");
     }
 
-    public String getStringOrDefault(final java.lang.String key, final java.lang.String defaultValue) {
+    public String getStringOrDefault(final String key, final String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
 

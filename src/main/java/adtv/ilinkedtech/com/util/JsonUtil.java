@@ -28,9 +28,7 @@ public class JsonUtil {
      */
     public static <R> R convert(final Object source, final Class<R> targetClass) {
         String json = toJson(source);
-        R result = fromJson(json, targetClass);
-
-        return result;
+        return fromJson(json, targetClass);
     }
 
     /**
@@ -63,8 +61,7 @@ public class JsonUtil {
         JsonParser parser = new JsonParser();
 
         JsonElement el = parser.parse(jsonText);
-        String jsonOutput = gs.toJson(el);
-        return jsonOutput;
+        return gs.toJson(el);
     }
 
     /**

@@ -87,8 +87,7 @@ public class WebsiteManager {
      * 獲取次要網址
      */
     public WebsiteInfoEntity getSecondaryWebsite() {
-        WebsiteInfoEntity website = localStore.getDefaultWebsite();
-        return website;
+        return localStore.getDefaultWebsite();
     }
 
     /**

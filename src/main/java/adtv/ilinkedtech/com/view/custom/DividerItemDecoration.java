@@ -52,8 +52,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private void drawVertical(Canvas c, RecyclerView parent) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
-        final int itemHeight = (int) divider.getIntrinsicHeight();
-        Rect rect  = new Rect(left, 0, right, itemHeight);
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);

@@ -82,10 +82,8 @@ public class RatioLayout extends FrameLayout {
             int heightwithoutPadding = (int) (0.5f + widthwithoutPadding / picRatio);
             int heightSize = heightwithoutPadding + getPaddingBottom() + getPaddingTop();
 
-            int childWidthSize = widthwithoutPadding;
-            int childHeightSize = heightwithoutPadding;
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(childWidthSize, View.MeasureSpec.EXACTLY);
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childHeightSize, View.MeasureSpec.EXACTLY);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthwithoutPadding, View.MeasureSpec.EXACTLY);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightwithoutPadding, View.MeasureSpec.EXACTLY);
 
             measureChildren(widthMeasureSpec, heightMeasureSpec);
             setMeasuredDimension(widthSize, heightSize);
@@ -97,10 +95,8 @@ public class RatioLayout extends FrameLayout {
             int widthwithoutPadding = (int) (0.5f + heightwithoutPadding * picRatio);
             int widthSize = widthwithoutPadding + getPaddingRight() +
                     getPaddingLeft();
-            int childWidthSize = widthwithoutPadding;
-            int childHeightSize = heightwithoutPadding;
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(childWidthSize, View.MeasureSpec.EXACTLY);
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childHeightSize, View.MeasureSpec.EXACTLY);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthwithoutPadding, View.MeasureSpec.EXACTLY);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightwithoutPadding, View.MeasureSpec.EXACTLY);
             measureChildren(widthMeasureSpec, heightMeasureSpec);
             setMeasuredDimension(widthSize, heightSize);
         }
