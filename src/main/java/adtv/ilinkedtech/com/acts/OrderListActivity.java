@@ -174,7 +174,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
 
         listFragment = new OrderFragmentFactory();
         fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), listFragment, R.id.fl_container);
-        fragmentNavigator.setDefaultPosition(0);
+        fragmentNavigator.setDefaultPosition(OrderSearchType.BASE.getPosition());
         //restore navigator state.
         fragmentNavigator.onCreate(savedInstanceState);
 

@@ -37,8 +37,7 @@ public class RatioLayout extends FrameLayout {
         int attrNum = typeArray.getIndexCount();
         for(int i=0;i<attrNum;i++){
             switch (typeArray.getIndex(i)){
-                // first attribute of the RatioLayout styleable: the ratio
-                case 0:
+                case R.styleable.RatioLayout_picRatio:
                     int position=typeArray.getIndex(i);
                     picRatio=typeArray.getFloat(position,0);
                     break;
