@@ -166,7 +166,7 @@ public class LoginActivity extends LinkBaseActivityNew implements View.OnClickLi
         mSwAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceHelper
                         .getInstance(LoginActivity.this)
                         .putBoolean(

@@ -124,7 +124,7 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the IME search action is handled. Other actions return false so the default
                 // behaviour applies.
-                boolean isHandler = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -139,9 +139,9 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
                     }
                     MessageSearchEvent event = new MessageSearchEvent(queryText);
                     EventBus.getDefault().post(event);
-                    isHandler = true;
+                    handled = true;
                 }
-                return isHandler;
+                return handled;
             }
         });
     }
@@ -262,21 +262,21 @@ public class OrderListActivity extends LinkBaseActivity implements FilterItemNew
 
     @Override
     public void onBackPressed() {
-        // The current fragment gets the first chance to consume back. sType must be 0, 1 or 2, and
-        // anything else throws.
+        // The current fragment gets the first chance to consume back. position must be 0, 1 or 2,
+        // and anything else throws.
         boolean interceptBack = false;
-        int sType = fragmentNavigator.getCurrentPosition();
-        switch (sType) {
+        int position = fragmentNavigator.getCurrentPosition();
+        switch (position) {
             case 0:
-                OrderListFragment baseFragment = (OrderListFragment) fragmentNavigator.getFragment(sType);
+                OrderListFragment baseFragment = (OrderListFragment) fragmentNavigator.getFragment(position);
                 interceptBack = baseFragment.handleBackPressed();
                 break;
             case 1:
-                OrderListFragment searchFragment = (OrderListFragment) fragmentNavigator.getFragment(sType);
+                OrderListFragment searchFragment = (OrderListFragment) fragmentNavigator.getFragment(position);
                 interceptBack = searchFragment.handleBackPressed();
                 break;
             case 2:
-                OrderFilterFragment filterFragment = (OrderFilterFragment) fragmentNavigator.getFragment(sType);
+                OrderFilterFragment filterFragment = (OrderFilterFragment) fragmentNavigator.getFragment(position);
                 interceptBack = filterFragment.onBackPressed();
                 break;
             default:
